@@ -1,0 +1,32 @@
+package app.apks;
+
+import com.file.explorer.file.manager.androidapp.ui.fragments.apksFragment.ApksFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Each search text change goes to the adapter's filter. Empty text is passed through unchanged,
+ * while null fails the not-null check.
+ */
+public final class ApksSearchWatcher extends Lambda implements Function1 {
+    public final ApksFragment fragment;
+
+    public ApksSearchWatcher(ApksFragment apksFragment) {
+        super(1);
+        this.fragment = apksFragment;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        CharSequence charSequence = (CharSequence) p1;
+        Intrinsics.checkNotNullParameter(charSequence, "it");
+        ApksFragment apksFragment = this.fragment;
+        int i = ApksFragment.DEFAULT_TYPE;
+        // Filter.filter runs asynchronously, so the list updates after this returns.
+        apksFragment.getAdapter().getFilter().filter(charSequence);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a dialog binding with a single action button and a loading flag.
+ */
+public abstract class AbstractDialogBinding extends ViewDataBinding {
+
+    // variables
+    @Bindable
+    public Boolean mLoading;
+    // views
+    @NonNull
+    public final android.widget.Button btnAction;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvSubtitle;
+    @NonNull
+    public final android.widget.TextView tvBody;
+    @NonNull
+    public final android.widget.TextView tvFooter;
+
+    /**
+     * ivIcon is accepted for the generated parameter order but not stored, so the icon can't be
+     * reached through this class.
+     */
+    public AbstractDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.Button btnAction
+        , android.widget.ImageView ivIcon
+        , android.widget.TextView tvTitle
+        , android.widget.TextView tvSubtitle
+        , android.widget.TextView tvBody
+        , android.widget.TextView tvFooter
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnAction = btnAction;
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
+        this.tvBody = tvBody;
+        this.tvFooter = tvFooter;
+    }
+
+        /**
+         * Null is allowed and is left to the implementing binding to interpret.
+         */
+        public abstract void setLoading(@Nullable java.lang.Boolean Loading);
+}

@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the password field binding. It exposes the clear and visibility-toggle views along with
+ * their state flags.
+ */
+public abstract class AbstractPasswordBinding extends ViewDataBinding {
+
+    // variables
+    @Bindable
+    public Boolean mClearVisible;
+    @Bindable
+    public Boolean mPasswordVisible;
+    // views
+    @NonNull
+    public final android.widget.ImageView ivClear;
+    @NonNull
+    public final android.widget.EditText etPassword;
+    @NonNull
+    public final android.widget.ImageView ivToggle;
+    @NonNull
+    public final android.widget.TextView tvError;
+
+    /**
+     * vDivider is part of the generated parameter order but is not kept as a field.
+     */
+    public AbstractPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivClear
+        , android.widget.EditText etPassword
+        , android.widget.ImageView ivToggle
+        , View vDivider
+        , android.widget.TextView tvError
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivClear = ivClear;
+        this.etPassword = etPassword;
+        this.ivToggle = ivToggle;
+        this.tvError = tvError;
+    }
+
+        /**
+         * Null is accepted. The subclass decides how a null value is shown.
+         */
+        public abstract void setClearVisible(@Nullable java.lang.Boolean ClearVisible);
+
+        public abstract void setPasswordVisible(@Nullable java.lang.Boolean PasswordVisible);
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the rating sheet. Only the rating bar and two texts are kept as fields.
+ */
+public abstract class DialogBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RatingBar ratingBar;
+    @NonNull
+    public final TextView mainText;
+    @NonNull
+    public final TextView secondaryText;
+
+    /**
+     * divider_mid, divider_top, iv_thumb and tv_no_thanks are accepted but not stored.
+     */
+    public DialogBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider_mid, View divider_top, ImageView iv_thumb, RatingBar ratingBar, TextView mainText, TextView secondaryText, TextView tv_no_thanks) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ratingBar = ratingBar;
+        this.mainText = mainText;
+        this.secondaryText = secondaryText;
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.documents;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.file.explorer.file.manager.androidapp.R;
+import com.file.explorer.file.manager.androidapp.ui.fragments.documentsFragment.DocumentsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import utils.ToastUtils;
+
+public final class IntentSenderResultCallback implements ActivityResultCallback {
+    public final int type;
+    public final DocumentsFragment fragment;
+
+    public IntentSenderResultCallback(DocumentsFragment documentsFragment, int type) {
+        this.type = type;
+        this.fragment = documentsFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        // Type 0 is the flow that started selection and a loader, so on failure it also undoes
+        // both. Any other type only shows the warning.
+        switch (this.type) {
+            case 0:
+                DocumentsFragment fragment = this.fragment;
+                ActivityResult result = (ActivityResult) obj;
+                int defaultIndex = DocumentsFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
+                // -1 is Activity.RESULT_OK. A successful result needs no handling here, and any
+                // other code, including a cancel, shows the media warning.
+                if (result.getResultCode() != -1) {
+                    View root = fragment.getBinding().getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
+                    String string = fragment.getString(R.string.warning_media_failed);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.warning_media_failed)");
+                    ToastUtils.showMessage(root, string);
+                    fragment.exitSelectionMode();
+                    fragment.hideLoader();
+                    return;
+                }
+                return;
+            default:
+                DocumentsFragment fragment2 = this.fragment;
+                ActivityResult result2 = (ActivityResult) obj;
+                int defaultIndex2 = DocumentsFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(result2, "result");
+                if (result2.getResultCode() != -1) {
+                    View root2 = fragment2.getBinding().getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root2, "mBinding.root");
+                    String string2 = fragment2.getString(R.string.warning_media_failed);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.warning_media_failed)");
+                    ToastUtils.showMessage(root2, string2);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads.nativead.NativeAdsKt;
+import app.util.collections.Intrinsics;
+
+import uiutils.ToastUtils;
+
+import com.file.explorer.file.manager.androidapp.R;
+import com.file.explorer.file.manager.androidapp.models.AppsModel;
+import com.file.explorer.file.manager.androidapp.ui.fragments.appsFragment.AppsFragment;
+import com.file.explorer.file.manager.androidapp.ui.fragments.videosFragment.VideosFragment;
+import com.file.explorer.file.manager.androidapp.ui.imageVideoViewer.ImageVideoViewerActivity;
+import com.file.explorer.file.manager.androidapp.ui.recentFavorites.RecentFavoritesActivity;
+import com.file.explorer.file.manager.androidapp.ui.splash.SplashActivity;
+
+import splash.SplashContinueAction;
+
+import java.util.List;
+import java.util.Objects;
+
+import listutils.ListUtils;
+
+public final class ActivityResultHandler implements ActivityResultCallback {
+
+    // Selects which owner's result handling runs in onActivityResult.
+    public final int callbackType;
+
+    public final Object owner;
+
+    public ActivityResultHandler(AppsFragment appsFragment) {
+        this.callbackType = 0;
+        this.owner = appsFragment;
+    }
+
+    public ActivityResultHandler(VideosFragment videosFragment) {
+        this.callbackType = 1;
+        this.owner = videosFragment;
+    }
+
+    public ActivityResultHandler(ImageVideoViewerActivity imageVideoViewerActivity) {
+        this.callbackType = 2;
+        this.owner = imageVideoViewerActivity;
+    }
+
+    public ActivityResultHandler(RecentFavoritesActivity recentFavoritesActivity) {
+        this.callbackType = 3;
+        this.owner = recentFavoritesActivity;
+    }
+
+    public ActivityResultHandler(SplashActivity splashActivity) {
+        this.callbackType = 4;
+        this.owner = splashActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        List list;
+        switch (this.callbackType) {
+            case 0:
+                AppsFragment appsFragment = (AppsFragment) this.owner;
+                ActivityResult activityResult = (ActivityResult) obj;
+                int appsIndex = AppsFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(appsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
+                int resultCode = activityResult.getResultCode();
+                if (resultCode == -1) {
+                    Context requireContext = appsFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    String string = appsFragment.getString(R.string.info_uninstallation_successful);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.info_uninstallation_successful)");
+                    ToastUtils.showToast(requireContext, string);
+                    FragmentActivity requireActivity = appsFragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                    ToastUtils.refreshActivity(requireActivity);
+                    AppsViewModel viewModel = appsFragment.getViewModel();
+                    AppsModel appsModel = appsFragment.selectedApp;
+                    Intrinsics.checkNotNull(appsModel);
+                    Objects.requireNonNull(viewModel);
+                    List<AppsModel> value = viewModel.appsList.getValue();
+                    if (value == null) {
+                        list = null;
+                    } else {
+                        list = ListUtils.toMutableList(value);
+                    }
+                    Intrinsics.checkNotNull(list);
+                    if (list.contains(appsModel)) {
+                        list.remove(appsModel);
+                        viewModel.appsList.postValue(list);
+                        return;
+                    }
+                    return;
+                } else if (resultCode == 1) {
+                    Context requireContext2 = appsFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+                    String string2 = appsFragment.getString(R.string.info_uninstallation_failed);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.info_uninstallation_failed)");
+                    ToastUtils.showToast(requireContext2, string2);
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                VideosFragment videosFragment = (VideosFragment) this.owner;
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                int videosIndex = VideosFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(videosFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "result");
+                if (activityResult2.getResultCode() == -1) {
+                    videosFragment.loadDeleteInterstitialAd();
+                    return;
+                }
+                View root = videosFragment.getBinding().getRoot();
+                Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
+                String string3 = videosFragment.getString(R.string.warning_media_failed);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.warning_media_failed)");
+                ToastUtils.showSnackbar(root, string3);
+                videosFragment.exitSelectionMode();
+                videosFragment.hideLoader();
+                return;
+            case 2:
+                ImageVideoViewerActivity imageVideoViewerActivity = (ImageVideoViewerActivity) this.owner;
+                ActivityResult activityResult3 = (ActivityResult) obj;
+                int mediaType = ImageVideoViewerActivity.MEDIA_TYPE_PHOTO;
+                Intrinsics.checkNotNullParameter(imageVideoViewerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult3, "result");
+                if (activityResult3.getResultCode() == -1) {
+                    imageVideoViewerActivity.onBackPressed();
+                    return;
+                }
+                View root2 = imageVideoViewerActivity.getBinding().getRoot();
+                Intrinsics.checkNotNullExpressionValue(root2, "mBinding.root");
+                String string4 = imageVideoViewerActivity.getString(R.string.warning_media_failed);
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.warning_media_failed)");
+                ToastUtils.showSnackbar(root2, string4);
+                return;
+            case 3:
+                RecentFavoritesActivity recentFavoritesActivity = (RecentFavoritesActivity) this.owner;
+                ActivityResult activityResult4 = (ActivityResult) obj;
+                int noCode = RecentFavoritesActivity.NO_CODE;
+                Intrinsics.checkNotNullParameter(recentFavoritesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult4, "result");
+                if (activityResult4.getResultCode() != -1) {
+                    View root3 = recentFavoritesActivity.getBinding().getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root3, "mBinding.root");
+                    String string5 = recentFavoritesActivity.getString(R.string.warning_media_failed);
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.warning_media_failed)");
+                    ToastUtils.showSnackbar(root3, string5);
+                }
+                return;
+            default:
+                SplashActivity splashActivity = (SplashActivity) this.owner;
+                ActivityResult activityResult5 = (ActivityResult) obj;
+                int splashFlag = SplashActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult5, "result");
+                int resultCode2 = activityResult5.getResultCode();
+                if (resultCode2 == -1) {
+                    NativeAdsKt.showInterstitialAdOrElse(splashActivity, new SplashContinueAction(splashActivity));
+                    return;
+                } else if (resultCode2 != 0) {
+                    return;
+                } else {
+                    splashActivity.finishAffinity();
+                    return;
+                }
+        }
+    }
+}

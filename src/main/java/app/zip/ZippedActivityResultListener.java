@@ -1,0 +1,71 @@
+package app.zip;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.file.explorer.file.manager.androidapp.R;
+import com.file.explorer.file.manager.androidapp.ui.fragments.zipFragment.ZippedFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import util.ToastUtils;
+
+/**
+ * One class serves two activity-result callbacks, chosen by kind at construction.
+ */
+public final class ZippedActivityResultListener implements ActivityResultCallback {
+    // Selects which of the two callbacks this instance performs.
+    public final int kind;
+    public final ZippedFragment fragment;
+
+    public ZippedActivityResultListener(ZippedFragment zippedFragment, int i) {
+        this.kind = i;
+        this.fragment = zippedFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ZippedFragment zippedFragment = this.fragment;
+                ActivityResult result = (ActivityResult) obj;
+                // This value is read but never used.
+                int i = ZippedFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(zippedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
+                // -1 is the OK result code; any other result shows a failure snackbar.
+                if (result.getResultCode() != -1) {
+                    View root = zippedFragment.getBinding().getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
+                    String string = zippedFragment.getString(R.string.warning_media_failed);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.warning_media_failed)");
+                    ToastUtils.showSnackbar(root, string);
+                    // Kind 0 also leaves selection mode and hides the loader, so the screen does
+                    // not stay stuck in a busy state.
+                    zippedFragment.exitSelectionMode();
+                    zippedFragment.hideLoader();
+                    return;
+                }
+                return;
+            // Every kind other than 0 only shows the snackbar and leaves selection and the loader
+            // as they are.
+            default:
+                ZippedFragment zippedFragment2 = this.fragment;
+                ActivityResult it = (ActivityResult) obj;
+                int i2 = ZippedFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(zippedFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(it, "result");
+                if (it.getResultCode() != -1) {
+                    View root2 = zippedFragment2.getBinding().getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root2, "mBinding.root");
+                    String string2 = zippedFragment2.getString(R.string.warning_media_failed);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.warning_media_failed)");
+                    ToastUtils.showSnackbar(root2, string2);
+                    return;
+                }
+                return;
+        }
+    }
+}

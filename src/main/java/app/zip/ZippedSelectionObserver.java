@@ -1,0 +1,48 @@
+package app.zip;
+
+import androidx.recyclerview.selection.SelectionTracker;
+
+import com.file.explorer.file.manager.androidapp.models.Media;
+import com.file.explorer.file.manager.androidapp.ui.fragments.zipFragment.ZippedFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the shared selection flags in step with the tracker and then refreshes the host UI.
+ */
+public final class ZippedSelectionObserver extends SelectionTracker.SelectionObserver<Long> {
+    public final ZippedFragment fragment;
+
+    public ZippedSelectionObserver(ZippedFragment zippedFragment) {
+        this.fragment = zippedFragment;
+    }
+
+    @Override // androidx.recyclerview.selection.SelectionTracker.SelectionObserver
+    public void onSelectionChanged() {
+        super.onSelectionChanged();
+        int size = this.fragment.getTracker().getSelection().size();
+        if (size > 0) {
+            // All selected means the selection size equals the size of the current list, which may
+            // include inserted ads.
+            this.fragment.getMainViewModel().allSelected = size == this.fragment.getAdapter().getCurrentList().size();
+            if (this.fragment.getMainViewModel().pendingReset) {
+                this.fragment.getMainViewModel().pendingReset = false;
+                // A pending reset is applied once, on the first non-empty selection, and the flag
+                // is cleared before the call.
+                this.fragment.getHostActivity().applyPendingReset();
+            }
+            if (!this.fragment.getMainViewModel().selectionMode) {
+                this.fragment.getMainViewModel().selectionMode = true;
+            }
+            if (size == 1) {
+                // The favorite state is read only for a single selection; with more items, the old
+                // value stays.
+                this.fragment.getMainViewModel().selectedFavorite = ((Media) ((ArrayList) this.fragment.getSelectedMedia()).get(0)).getFavorite();
+            }
+            this.fragment.getMainViewModel().singleSelected = size == 1;
+        } else if (this.fragment.getMainViewModel().selectionMode) {
+            this.fragment.getMainViewModel().selectionMode = false;
+        }
+        this.fragment.getHostActivity().refreshSelectionUi();
+    }
+}

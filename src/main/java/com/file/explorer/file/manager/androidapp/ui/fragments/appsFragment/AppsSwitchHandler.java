@@ -1,0 +1,30 @@
+package com.file.explorer.file.manager.androidapp.ui.fragments.appsFragment;
+
+import m9.Unit;
+
+import v9.Function1;
+
+import app.util.collections.Lambda;
+
+/**
+ * Receives the list's empty state as a Boolean and mirrors it into the binding's isEmpty flag.
+ */
+public final class AppsSwitchHandler extends Lambda implements Function1 {
+
+    public final AppsFragment fragment;
+
+    public AppsSwitchHandler(AppsFragment appsFragment) {
+        super(1);
+        this.fragment = appsFragment;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        boolean enabled = (Boolean) value;
+        AppsFragment appsFragment = fragment;
+        // Unused local; removing it does not change behaviour.
+        int defaultIndex = AppsFragment.DEFAULT_INDEX;
+        appsFragment.getBinding().setIsEmpty(enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package com.file.explorer.file.manager.androidapp.ui.fragments.audiosFragment;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.file.explorer.file.manager.androidapp.models.Action;
+import com.file.explorer.file.manager.androidapp.models.Media;
+
+import m9.Unit;
+
+import v9.Function0;
+import v9.Function2;
+
+import c2.ToastUtils;
+
+import app.util.collections.Intrinsics;
+import app.util.collections.Lambda;
+
+/**
+ * Item callback for the audio list. The first argument must be a Media and the second a Boolean
+ * that selects the action sheet; other types fail on the casts.
+ */
+public final class MediaClickHandler extends Lambda implements Function2 {
+
+    public final AudiosFragment fragment;
+
+    public MediaClickHandler(AudiosFragment audiosFragment) {
+        super(2);
+        this.fragment = audiosFragment;
+    }
+
+    @Override
+    public Object invoke(Object item, Object longClick) {
+        final Media clickMedia = (Media) item;
+        boolean actionSheet = (Boolean) longClick;
+        Intrinsics.e(clickMedia, "clickMedia");
+        if (fragment.getMainViewModel().isSearchActive) {
+            fragment.getMainViewModel().isSearchActive = false;
+            fragment.getMainActivity().closeSearch();
+        }
+        if (!actionSheet) {
+            AudiosFragment tagFragment = fragment;
+            int defaultIndex = AudiosFragment.DEFAULT_INDEX;
+            // The item is added to recents before the ad step, so it is recorded even if the media
+            // never opens.
+            tagFragment.getActionViewModel().addRecent(clickMedia);
+            final AudiosFragment audiosFragment = fragment;
+            // Runs after the click interstitial has been handled
+            final class OpenAudio extends Lambda implements Function0 {
+                @Override
+                public Object invoke() {
+                    Bundle bundle = new Bundle();
+                    // These extras are what openMedia receives; the favorite flag is always false
+                    // from this list.
+                    bundle.putParcelable("extra.media", clickMedia);
+                    bundle.putBoolean("extra.recent.favorite", false);
+                    Context requireContext = audiosFragment.requireContext();
+                    Intrinsics.d(requireContext, "requireContext()");
+                    ToastUtils.openMedia(requireContext, bundle);
+                    return Unit.INSTANCE;
+                }
+
+                public OpenAudio() {
+                    super(0);
+                }
+            }
+            // Opening is deferred to the interstitial helper, which runs the callback when it is
+            // done.
+            audiosFragment.loadClickInterstitialAd(new OpenAudio());
+
+        } else {
+            fragment.showActionSheet(3, new Action(null, clickMedia, 1, null));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,198 @@
+package com.file.explorer.file.manager.androidapp.ui.fragments.diskMapFragment
+
+import android.os.Bundle
+import android.os.Environment
+import android.os.StatFs
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import ads.loadShimmerAd
+import app.audios.AudiosViewModel
+import databinding.FragmentDiskMapBinding
+import diskmap.DiskMapViewModel
+import app.documents.DocumentsViewModel
+import viewmodel.getViewModel
+import utils.formatSize
+import utils.isNetworkConnected
+import utils.isSettingEnabled
+import com.file.explorer.file.manager.androidapp.R
+import com.file.explorer.file.manager.androidapp.ui.base.BaseFragment
+import media.MediaViewModel
+import storage.availableStorageBytes
+import storage.totalStorageBytes
+import viewmodel.images.ImagesViewModel
+import viewmodel.videos.VideosViewModel
+
+class DiskMapFragment : BaseFragment() {
+
+    private var totalUsedBytes: Long = 0L
+    private var refreshCount = 0
+    private val binding by lazy { FragmentDiskMapBinding.inflate(layoutInflater) }
+    private val diskMapViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+        getViewModel(DiskMapViewModel::class, null, null)
+    }
+    private val storageViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+        getViewModel(ImagesViewModel::class, null, null)
+    }
+    private val scanViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+        getViewModel(VideosViewModel::class, null, null)
+    }
+    private val documentViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+        getViewModel(AudiosViewModel::class, null, null)
+    }
+    private val appViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+        getViewModel(DocumentsViewModel::class, null, null)
+    }
+    private val downloadViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+        getViewModel(MediaViewModel::class, null, null)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Observers are attached before the view is returned, so viewLifecycleOwner must already
+        // be available here; the binding is inflated lazily at first access.
+        setupObservers()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if (requireContext().isNetworkConnected()) {
+            diskMapViewModel.loadAppsCapacity()
+        } else {
+            baseActivity.showNoNetworkDialog()
+        }
+
+        val totalStorageSize = totalStorageBytes()
+        val availableStorage = availableStorageBytes()
+
+        // The row's weights are raw byte counts, so weightSum is the device's total storage in
+        // bytes; each segment's share is its byte count over this total. For example, 32 GB total
+        // with 4 GB used by the system partition gives that segment one eighth of the width.
+        binding.linearLayout.weightSum = totalStorageSize.toFloat()
+        storageViewModel.loadImages()
+        scanViewModel.loadVideos()
+        documentViewModel.loadAudios()
+        appViewModel.loadDocuments()
+        downloadViewModel.loadMedia()
+
+        binding.countView.text = getString(R.string.format_storage,
+            availableStorage.toString().formatSize(),
+            totalStorageSize.toString().formatSize())
+        refreshCount++
+
+        // Space used by the system partition
+        val dataDir = Environment.getRootDirectory()
+        val stats = StatFs(dataDir.absolutePath)
+        val totalBytes = stats.totalBytes
+        val availableBytes = stats.availableBytes
+        // Used bytes are total minus available on the root (system) partition, not on the data
+        // partition measured above. For example, 4,000,000,000 total and 500,000,000 available
+        // give 3,500,000,000 used.
+        val usedBytes = totalBytes - availableBytes
+
+        // This accumulates across every onViewCreated call on this fragment instance, so returning
+        // from the back stack adds the system partition's usage again before it is passed to
+        // updateUsedBytes.
+        totalUsedBytes += usedBytes
+        diskMapViewModel.updateUsedBytes(totalUsedBytes)
+
+        with(binding) {
+            ownerView.text = usedBytes.toString().formatSize()
+            viewSystem.layoutParams = viewSystem.applyWeight(usedBytes.toFloat())
+        }
+
+        // When the setting is off, the native ad card is hidden rather than left empty.
+        if (requireContext().isSettingEnabled(R.string.SettingsAndOtherNative)) {
+            requireActivity().loadShimmerAd(R.layout.layout_native_ad_banner, binding.adFrameNativeBanner, getString(R.string.SettingsAndOtherNative),binding.layoutShimmer, binding.cvNativeAdWithOutMedia)
+        } else {
+            binding.cvNativeAdWithOutMedia.visibility = View.GONE
+        }
+
+    }
+
+    /**
+     * This casts, so the view must sit directly inside a LinearLayout; any other parent throws
+     * ClassCastException.
+     */
+    private fun View.applyWeight(weight: Float): LinearLayout.LayoutParams {
+        return (layoutParams as LinearLayout.LayoutParams).apply {
+            this.weight = weight
+        }
+    }
+
+    private fun setupObservers() {
+        with(diskMapViewModel) {
+            // This observer is empty; only registering it has an effect.
+            capacity.observe(viewLifecycleOwner) {
+            }
+            storageViewModel.images.observe(viewLifecycleOwner) {
+                binding.picsView.text = it.size.toString()
+            }
+            scanViewModel.videos.observe(viewLifecycleOwner) {
+                binding.videoView.text = it.size.toString()
+
+            }
+            documentViewModel.audios.observe(viewLifecycleOwner) {
+                binding.musicView.text = it.size.toString()
+            }
+            appViewModel.documents.observe(viewLifecycleOwner) {
+                binding.docView.text = it.size.toString()
+            }
+            diskMap.observe(viewLifecycleOwner) {
+                // The apps row shows a formatted size, while the other rows show item counts.
+                binding.apkView.text = it.appsSize().formatSize()
+            }
+            downloadViewModel.media.observe(viewLifecycleOwner){
+                binding.downloadView.text = it.size.toString()
+            }
+        }
+    }
+
+    override fun packageStatsPermission(isSafetyPermissionGranted: Boolean) {
+        if (isSafetyPermissionGranted) {
+            // With permission granted, the labels stop taking clicks before the capacity is loaded
+            // again.
+            setButtonsEnabled(false)
+            diskMapViewModel.loadAppsCapacity()
+        } else {
+            (requireContext().getString(R.string.permission_required))
+                .also {
+                    binding.subtitleView.text = it
+                    binding.typeView.text = it
+                }
+            // Without permission, both labels show the notice and become clickable, and either one
+            // opens the permission dialog.
+            setButtonsEnabled(true)
+
+            with(binding) {
+                subtitleView.setOnClickListener {
+                    showPermissionDialog("com.android.systemui")
+                }
+                typeView.setOnClickListener {
+                    showPermissionDialog("com.android.systemui")
+                }
+            }
+        }
+    }
+
+    private fun setButtonsEnabled(enabled: Boolean) {
+        with(binding) {
+            typeView.isFocusable = enabled
+            typeView.isClickable = enabled
+            subtitleView.isFocusable = enabled
+            subtitleView.isClickable = enabled
+        }
+    }
+
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+}

@@ -1,0 +1,28 @@
+package dialog;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.binding.DialogBinding;
+
+/**
+ * Passes the bottom sheet binding and dialog to the supplied action, so the caller decides what a
+ * click does and whether the sheet closes.
+ */
+public final class ActionInvokeClickListener implements View.OnClickListener {
+    public final v9.p_2 clickAction;
+    public final DialogBinding mBinding;
+    public final BottomSheetDialog dialog;
+
+    public ActionInvokeClickListener(v9.p_2 clickAction, DialogBinding dialogBinding, BottomSheetDialog dialog) {
+        this.clickAction = clickAction;
+        this.mBinding = dialogBinding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.clickAction.invoke(this.mBinding, this.dialog);
+    }
+}

@@ -1,0 +1,21 @@
+package homefragment.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyAction extends Lambda implements Function0 {
+    /**
+     * Holds no state, so a single shared instance serves every caller; invoking it only returns
+     * Unit.
+     */
+    public static final EmptyAction INSTANCE = new EmptyAction();
+    public EmptyAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

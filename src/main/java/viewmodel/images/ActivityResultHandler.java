@@ -1,0 +1,89 @@
+package viewmodel.images;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.file.explorer.file.manager.androidapp.R;
+import com.file.explorer.file.manager.androidapp.models.Media;
+import com.file.explorer.file.manager.androidapp.ui.fragments.imagesFragment.ImagesFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import l7.w0_2;
+
+import utils.ToastUtils;
+
+/**
+ * One callback class serves two launchers, and id picks the branch. 0 handles the result returned
+ * by the media viewer, and any other value handles the result of a delete request.
+ */
+public final class ActivityResultHandler implements ActivityResultCallback {
+
+    public final int id;
+    public final ImagesFragment fragment;
+
+    public ActivityResultHandler(ImagesFragment imagesFragment, int id) {
+        this.id = id;
+        this.fragment = imagesFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        int mode = this.id;
+        ImagesFragment imagesFragment = this.fragment;
+        ActivityResult result = (ActivityResult) obj;
+        switch (mode) {
+            // Result returned by the media viewer
+            case 0: {
+                int defaultIndex = ImagesFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
+                // -1 is Activity.RESULT_OK. Any other code, such as a cancel, returns without
+                // touching the media.
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
+                    Media media = data == null ? null : (Media) data.getParcelableExtra("extra.media");
+                    // If the intent or its "extra.media" parcel is missing, nothing happens.
+                    if (!(result.getData() == null || media == null)) {
+                        // The returned item's trashed flag decides the action. Trashed media goes
+                        // to trashMedia. Otherwise the favorite flag is inverted and saved through
+                        // updateMedia.
+                        if (media.getTrashed()) {
+                            imagesFragment.getMediaViewModel().trashMedia(w0_2.h(new Media[]{media}));
+                            return;
+                        } else {
+                            media.setFavorite(!media.getFavorite());
+                            imagesFragment.getMediaViewModel().updateMedia(media);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            // Result of a delete request
+            default: {
+                int defaultIndex = ImagesFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
+                // Only RESULT_OK moves on to the post-delete ad. A refusal shows a snackbar, then
+                // clears the selection and hides the loader so the screen does not stay busy.
+                if (result.getResultCode() == -1) {
+                    imagesFragment.loadDeleteInterstitialAd();
+                    return;
+                }
+                View root = imagesFragment.getBinding().getRoot();
+                Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
+                String string = imagesFragment.getString(R.string.warning_media_failed);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.warning_media_failed)");
+                ToastUtils.showSnackbar(root, string);
+                imagesFragment.resetSelection();
+                imagesFragment.hideLoader();
+                return;
+            }
+        }
+    }
+}
