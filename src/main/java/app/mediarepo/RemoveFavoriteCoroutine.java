@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that deletes the favorite row for one media id.
  */
 @DebugMetadata(c = "com.file.explorer.file.manager.androidapp.roomDb.repositries.MediaRepository$removeFavorite$2", f = "MediaRepository.kt", l = {}, m = "invokeSuspend")
-public final class RemoveFavoriteCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveFavoriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object receiver, Object completion) {
         CoroutineScope coroutineScope=((CoroutineScope) receiver);
@@ -25,7 +25,7 @@ public final class RemoveFavoriteCoroutine extends SuspendLambda implements Func
         new RemoveFavoriteCoroutine(this.repository,this. media,continuation);
         Unit unit = Unit.INSTANCE;
         // Unit is never a failure result, so this check cannot throw here.
-        ResultChecks.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         repository.getDao().deleteFavorite(media.getId());
         return unit;
     }
@@ -36,7 +36,7 @@ public final class RemoveFavoriteCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object resultInstance) {
         // Rethrows if the resume value carries a failure, before any database work.
-        ResultChecks.throwOnFailure(resultInstance);
+        ResultKt.throwOnFailure(resultInstance);
         this.repository.getDao().deleteFavorite(this.media.getId());
         return Unit.INSTANCE;
     }

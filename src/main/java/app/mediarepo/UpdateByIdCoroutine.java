@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that writes a media's title, name, path, date and uri to its row by id.
  */
 @DebugMetadata(c = "com.file.explorer.file.manager.androidapp.roomDb.repositries.MediaRepository$updateById$2", f = "MediaRepository.kt", l = {}, m = "invokeSuspend")
-public final class UpdateByIdCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateByIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object receiver, Object completion) {
         CoroutineScope coroutineScope=((CoroutineScope) receiver);
@@ -32,7 +32,7 @@ public final class UpdateByIdCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object resultInstance) {
-        ResultChecks.throwOnFailure(resultInstance);
+        ResultKt.throwOnFailure(resultInstance);
         // Flags and dateAdded are not passed, so favorite, recent and trash state stay as stored.
         this.repository.getDao().update(this.media.getId(), this.media.getTitle(), this.media.getName(), this.media.getPath(), this.media.getDate(), this.media.getUri());
         return Unit.INSTANCE;

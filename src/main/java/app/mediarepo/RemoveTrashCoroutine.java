@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that deletes the trash row for a single media id.
  */
 @DebugMetadata(c = "com.file.explorer.file.manager.androidapp.roomDb.repositries.MediaRepository$removeTrash$2", f = "MediaRepository.kt", l = {}, m = "invokeSuspend")
-public final class RemoveTrashCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveTrashCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object receiver, Object completion) {
         CoroutineScope coroutineScope=((CoroutineScope) receiver);
@@ -32,7 +32,7 @@ public final class RemoveTrashCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object resultInstance) {
         // Rethrows a failed resume value before touching the database.
-        ResultChecks.throwOnFailure(resultInstance);
+        ResultKt.throwOnFailure(resultInstance);
         // Only the trash entry is deleted; other rows for the id are left to the DAO to decide.
         this.repository.getDao().deleteTrash(this.media.getId());
         return Unit.INSTANCE;

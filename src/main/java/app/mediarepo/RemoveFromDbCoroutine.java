@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that deletes every row for each media id in the list.
  */
 @DebugMetadata(c = "com.file.explorer.file.manager.androidapp.roomDb.repositries.MediaRepository$removeFromDB$2", f = "MediaRepository.kt", l = {}, m = "invokeSuspend")
-public final class RemoveFromDbCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveFromDbCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object receiver, Object completion) {
         CoroutineScope coroutineScope=((CoroutineScope) receiver);
@@ -33,7 +33,7 @@ public final class RemoveFromDbCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object resultInstance) {
-        ResultChecks.throwOnFailure(resultInstance);
+        ResultKt.throwOnFailure(resultInstance);
         // An empty list makes no DAO calls; deletes run one by one in list order.
         for (Media media : this.mediaList) {
             // Removes the id whatever its flags are: favorite, recent and trash rows alike.

@@ -15,8 +15,8 @@ import com.file.explorer.file.manager.androidapp.models.UriConverter;
 
 import app.media.dao.MediaDataSource;
 
-import app.util.collections.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Version 2. Because fallbackToDestructiveMigration is set, a schema change without a migration
@@ -41,7 +41,7 @@ public abstract class HomeDatabase extends RoomDatabase {
          * when several threads call this at once.
          */
         public final HomeDatabase getInstance(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             HomeDatabase homeDatabase = HomeDatabase.instance;
             if (homeDatabase == null) {
                 synchronized (this) {
@@ -50,7 +50,7 @@ public abstract class HomeDatabase extends RoomDatabase {
                         // allowMainThreadQueries lets DAO calls run on the UI thread, where any
                         // blocking shows up as jank.
                         RoomDatabase repInstance = Room.databaseBuilder(context, HomeDatabase.class, "home.db").fallbackToDestructiveMigration().addTypeConverter(new UriConverter()).allowMainThreadQueries().build();
-                        Intrinsics.d(repInstance, "databaseBuilder(appConte…\n                .build()");
+                        Intrinsics.checkNotNullExpressionValue(repInstance, "databaseBuilder(appConte…\n                .build()");
                         HomeDatabase repHomeDatabase = (HomeDatabase) repInstance;
                         HomeDatabase.instance = repHomeDatabase;
                         homeDatabase = repHomeDatabase;

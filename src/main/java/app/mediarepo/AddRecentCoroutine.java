@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that records a media as recent, moving it to the newest time.
  */
 @DebugMetadata(c = "com.file.explorer.file.manager.androidapp.roomDb.repositries.MediaRepository$addRecent$2", f = "MediaRepository.kt", l = {}, m = "invokeSuspend")
-public final class AddRecentCoroutine extends SuspendLambda implements Function2 {
+public final class AddRecentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object receiver, Object completion) {
         CoroutineScope coroutineScope=((CoroutineScope) receiver);
@@ -45,7 +45,7 @@ public final class AddRecentCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend( Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         boolean isExisting = this.repository.getDao().findRecent(this.media.getId()) != null;
         // The existing recent row is deleted first so re-adding refreshes its date instead of
         // leaving two entries.

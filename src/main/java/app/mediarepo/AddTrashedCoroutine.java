@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that moves every media in the list into trash.
  */
 @DebugMetadata(c = "com.file.explorer.file.manager.androidapp.roomDb.repositries.MediaRepository$addTrashed$2", f = "MediaRepository.kt", l = {}, m = "invokeSuspend")
-public final class AddTrashedCoroutine extends SuspendLambda implements Function2 {
+public final class AddTrashedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object receiver, Object completion) {
         CoroutineScope coroutineScope=((CoroutineScope) receiver);
@@ -33,7 +33,7 @@ public final class AddTrashedCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend( Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // An empty list does nothing; each item is handled separately with no batching.
         for (Media media : this.mediaList) {
             // Every row for the id is removed first, so the reinserted row is the only one left.

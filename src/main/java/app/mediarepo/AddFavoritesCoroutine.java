@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that inserts a media as a favorite unless one already exists.
  */
 @DebugMetadata(c = "com.file.explorer.file.manager.androidapp.roomDb.repositries.MediaRepository$addFavorites$2", f = "MediaRepository.kt", l = {}, m = "invokeSuspend")
-public final class AddFavoritesCoroutine extends SuspendLambda implements Function2 {
+public final class AddFavoritesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object receiver, Object completion) {
         CoroutineScope coroutineScope=((CoroutineScope) receiver);
@@ -31,7 +31,7 @@ public final class AddFavoritesCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object resultInstance) {
-        ResultChecks.throwOnFailure(resultInstance);
+        ResultKt.throwOnFailure(resultInstance);
         // Lookup before insert keeps one favorite per id; a second call leaves the stored date
         // unchanged.
         final boolean isFavorite = this.repository.getDao().findFavorite(this.media.getId()) != null;

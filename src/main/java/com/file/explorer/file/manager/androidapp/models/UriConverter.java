@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 import androidx.room.ProvidedTypeConverter;
 import androidx.room.TypeConverter;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room converter for storing a Uri as its string form; it is registered as an instance in
@@ -17,17 +17,17 @@ import app.util.collections.Intrinsics;
 public final class UriConverter {
     @TypeConverter
     public final Uri fromStringToUri(String str) {
-        Intrinsics.e(str, "uri");
+        Intrinsics.checkNotNullParameter(str, "uri");
         Uri parse = Uri.parse(str);
-        Intrinsics.d(parse, "parse(uri)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(uri)");
         return parse;
     }
 
     @TypeConverter
     public final String fromUriToString(Uri uri) {
-        Intrinsics.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String uri2 = uri.toString();
-        Intrinsics.d(uri2, "uri.toString()");
+        Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
         return uri2;
     }
 }
