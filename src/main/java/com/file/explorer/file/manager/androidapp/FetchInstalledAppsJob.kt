@@ -20,7 +20,7 @@ suspend fun fetchInstalledApps(context: Context, appsList: MutableList<AppsModel
             val app = try{
                 AppsModel(packageInfo.uid,
                     packageInfo.packageName, packageInfo.loadLabel(context.packageManager).toString(),
-                    File(packageInfo.sourceDir).length(), context.packageManager.getPackageInfo(packageInfo.packageName, 0).versionName, packageInfo.loadIcon(context.packageManager))
+                    File(packageInfo.sourceDir).length(), context.packageManager.getPackageInfo(packageInfo.packageName, 0).versionName ?: "", packageInfo.loadIcon(context.packageManager))
             }catch (e: PackageManager.NameNotFoundException){
                 Log.e("FileOperations", "fetchInstalledApps: ${e.message}")
                 continue

@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import android.util.Log
 import app.mediarepo.MediaRepository
 import com.file.explorer.file.manager.androidapp.models.Media
-import mediatype.mediaTypeOf
+import app.utils.getMimeTypeCategory
 
 /**
  * Holds what the video query needs; query() appends to media without clearing it, so calling it
@@ -54,8 +54,8 @@ fun VideoQueryContinuation.query(): Any? {
                 try {
                     val size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))
                     val type = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE)) ?: ""
-                    // mediaTypeOf gives 1 for video MIME types
-                    if (size <= 0L || type.mediaTypeOf() != 1) continue
+                    // getMimeTypeCategory gives 1 for video MIME types
+                    if (size <= 0L || getMimeTypeCategory(type) != 1) continue
 
                     val id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID))
                     // API 30 and up gives a relative folder from RELATIVE_PATH, while older
@@ -80,12 +80,12 @@ fun VideoQueryContinuation.query(): Any? {
                         uri = contentUri,
                         path = path,
                         name = name,
-                        type = type,
+                        mimeType = type,
                         size = size.toString(),
                         title = title,
                         date = dateModified,
-                        isFavorite = repository.isFavorite(id),
-                        isTrashed = repository.isTrashed(id)
+                        favorite = repository.isFavorite(id),
+                        trashed = repository.isTrashed(id)
                     ))
                 } catch (e: Exception) { Log.e("FileOperations", "queryVideosOnDevice: $e") }
             }

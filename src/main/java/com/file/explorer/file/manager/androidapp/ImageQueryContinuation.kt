@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import android.util.Log
 import app.mediarepo.MediaRepository
 import com.file.explorer.file.manager.androidapp.models.Media
-import mediatype.mediaTypeOf
+import app.utils.getMimeTypeCategory
 
 /**
  * Holds what the image query needs; query() appends results to media and never clears it, so rows
@@ -62,8 +62,8 @@ fun ImageQueryContinuation.query(): Any? {
                     try {
                         val size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE))
                         val type = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE)) ?: ""
-                        // mediaTypeOf gives 0 for image MIME types
-                        if (size <= 0L || type.mediaTypeOf() != 0) continue
+                        // getMimeTypeCategory gives 0 for image MIME types
+                        if (size <= 0L || getMimeTypeCategory(type) != 0) continue
 
                         val id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
                         // From API 30 the path is RELATIVE_PATH, a folder relative to the volume;
@@ -90,12 +90,12 @@ fun ImageQueryContinuation.query(): Any? {
                             uri = contentUri,
                             path = path,
                             name = name,
-                            type = type,
+                            mimeType = type,
                             size = size.toString(),
                             title = title,
                             date = dateModified,
-                            isFavorite = repository.isFavorite(id),
-                            isTrashed = repository.isTrashed(id)
+                            favorite = repository.isFavorite(id),
+                            trashed = repository.isTrashed(id)
                         ))
                     } catch (e: Exception) { Log.e("FileOperations", "queryImagesOnDevice: $e") }
                 }

@@ -1,6 +1,6 @@
 package com.file.explorer.file.manager.androidapp
 
-import aidl.IPackageStatsObserver
+import android.content.pm.IPackageStatsObserver
 import android.content.pm.PackageStats
 import kotlin.jvm.internal.Ref
 

@@ -1,6 +1,6 @@
 package com.file.explorer.file.manager.androidapp
 
-import aidl.IPackageStatsObserver
+import android.content.pm.IPackageStatsObserver
 import android.app.usage.StorageStatsManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -17,7 +17,7 @@ suspend fun fetchInstalledAppsCapacity(context: Context, capacityLong: Ref.LongR
     val packages = context.packageManager.getInstalledPackages(PackageManager.GET_META_DATA)
 
     for(pkg in packages) {
-        if((pkg.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0)
+        if((pkg.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) != 0)
             continue
 
         // From API 26 the sizes come straight from StorageStatsManager; older releases need the

@@ -15,7 +15,7 @@ import com.file.explorer.file.manager.androidapp.models.Media
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.SdkUtils
+import app.utils.isSdkAtLeast
 import java.io.File
 
 private const val TAG = "FileOperations"
@@ -34,13 +34,13 @@ class UpdateMediaCoroutine(
 ) {
 
     suspend fun invokeSuspend() {
-        var filename = ""
-        var path = ""
+        var filename = media.name
+        var path = media.path
         var uri: Uri? = null
         // Starts at the current time so media.date is always set, even when no rename happens.
         var timestamp = System.currentTimeMillis()
 
-        if (SdkUtils.isAtLeast(30)) {
+        if (isSdkAtLeast(30)) {
             val updateUri = ContentUris.withAppendedId(
                 if (type == 3) MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                 else MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
@@ -59,8 +59,9 @@ class UpdateMediaCoroutine(
             } else {
                 values.put(MediaStore.MediaColumns.TITLE, newName)
                 values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis().also { timestamp = it })
-                // Other types append mimeType as it is stored on media, with no lookup.
-                filename = "$newName.${media.mimeType}"
+                // Other types append the extension of their MIME type, or mimeType itself where it
+                // already holds an extension (documents, archives, apks).
+                filename = "$newName.${MimeTypeMap.getSingleton().getExtensionFromMimeType(media.mimeType) ?: media.mimeType}"
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, filename)
             }
             // Clears the pending flag so the renamed item stays visible to other apps.
@@ -80,7 +81,7 @@ class UpdateMediaCoroutine(
                 ex.printStackTrace()
                 Log.d(TAG, "updateMedia: ${Unit} \tcause: ${ex.cause}")
                 // Files owned by other apps need the user's consent before they can be changed
-                if (SdkUtils.isAtLeast(29)) {
+                if (isSdkAtLeast(29)) {
                     if (ex is RecoverableSecurityException) {
                         // Asks the user for consent; success stays false, so the caller has to
                         // retry the rename after the result comes back.
@@ -104,7 +105,7 @@ class UpdateMediaCoroutine(
                     MimeTypeMap.getSingleton().getExtensionFromMimeType(media.mimeType)
                 }"
             } else {
-                "${File(media.path).parent!!}/$newName.${media.mimeType}"
+                "${File(media.path).parent!!}/$newName.${MimeTypeMap.getSingleton().getExtensionFromMimeType(media.mimeType) ?: media.mimeType}"
             }
             val prevFile = File(media.path)
             val updatedFile = File(path)
@@ -112,6 +113,7 @@ class UpdateMediaCoroutine(
             if (!updatedFile.exists()) {
                 if (prevFile.renameTo(updatedFile)) {
                     success.element = true
+                    filename = updatedFile.name
                     timestamp = System.currentTimeMillis()
                     uri = Uri.fromFile(updatedFile)
                     // Indexes the new path before dropping the old entry, so the item never
@@ -132,8 +134,8 @@ class UpdateMediaCoroutine(
                 }
             }
         }
-        // Runs even when the rename failed or was deferred, and on API 30+ it leaves path and
-        // filename empty.
+        // Runs even when the rename failed or was deferred; path and filename keep their old values
+        // where no rename happened.
         media.title = newName
         media.uri = if (uri == null) media.uri else uri
         media.name = filename

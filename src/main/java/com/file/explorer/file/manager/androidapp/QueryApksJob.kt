@@ -72,7 +72,7 @@ suspend fun queryApksOnDevice(context: Context, repository: MediaRepository, med
                     // Trash and favourite state are looked up per row by MediaStore id.
                     val isTrashed = repository.isTrashed(id)
                     val isFav = repository.isFavorite(id)
-                    mediaList.add(Media(id, thumbnail,  filePath, display, name, size.toString(), extension, size2, isTrashed = isTrashed, isFavorite = isFav))
+                    mediaList.add(Media(id, thumbnail,  filePath, display, name, size.toString(), extension, size2, trashed = isTrashed, favorite = isFav))
                 }catch (e:Exception){
                     Log.e("FileOperations", "queryApksOnDevice: $e")
                 }
