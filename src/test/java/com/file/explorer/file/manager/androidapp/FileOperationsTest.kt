@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
@@ -30,6 +31,7 @@ import testing.SharedStorage
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class FileOperationsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var repository: MediaRepository

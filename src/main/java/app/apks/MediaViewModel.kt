@@ -1,0 +1,49 @@
+package app.apks
+
+import android.app.Application
+import android.database.ContentObserver
+import android.os.Build
+import android.provider.MediaStore
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.mediarepo.MediaRepository
+import app.util.ToastUtils
+import com.file.explorer.file.manager.androidapp.FileOperations
+import com.file.explorer.file.manager.androidapp.models.Media
+import com.google.android.gms.ads.nativead.NativeAd
+import kotlinx.coroutines.launch
+
+/**
+ * Loads APK media on demand and watches MediaStore for changes
+ */
+class MediaViewModel(
+    app: Application,
+    val repository: MediaRepository
+) : AndroidViewModel(app) {
+
+    val apks = MutableLiveData<List<Media>>()
+    var contentObserver: ContentObserver? = null
+    var mediaWatcher: NativeAd? = null
+
+    fun loadApks() {
+        viewModelScope.launch {
+            val list = FileOperations.queryApksOnDevice(getApplication(), repository)
+            apks.postValue(list)
+
+            // The observer is registered only once. Its callback reruns loadApks, which queries
+            // again but skips this block because the observer is already set.
+            if (contentObserver == null) {
+                // API 30 and above watch the primary external volume. Earlier versions use the
+                // generic external volume name.
+                contentObserver = ToastUtils.registerObserver(
+                    resolver = getApplication<Application>().contentResolver,
+                    contentUri = MediaStore.Files.getContentUri(
+                        if (Build.VERSION.SDK_INT >= 30) "external_primary" else "external"
+                    ),
+                    callback = { loadApks() }
+                )
+            }
+        }
+    }
+}

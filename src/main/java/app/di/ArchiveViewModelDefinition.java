@@ -1,0 +1,34 @@
+package app.di;
+
+import android.app.Application;
+
+import app.audios.AudiosViewModel;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import app.mediarepo.MediaRepository;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builds an AudiosViewModel, which is registered under that class despite this lambda's name.
+ */
+public final class ArchiveViewModelDefinition extends Lambda implements Function2 {
+    public static final ArchiveViewModelDefinition INSTANCE = new ArchiveViewModelDefinition();
+
+    public ArchiveViewModelDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        Scope viewModel = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Application and MediaRepository are resolved with no qualifier, so each must have
+        // exactly one unqualified definition.
+        return new AudiosViewModel((Application) viewModel.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (MediaRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null));
+    }
+}

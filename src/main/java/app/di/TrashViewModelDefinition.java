@@ -1,0 +1,34 @@
+package app.di;
+
+import android.app.Application;
+
+import app.documents.DocumentsViewModel;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import app.mediarepo.MediaRepository;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builds a DocumentsViewModel, which is registered under that class despite this lambda's name.
+ */
+public final class TrashViewModelDefinition extends Lambda implements Function2 {
+    public static final TrashViewModelDefinition INSTANCE = new TrashViewModelDefinition();
+
+    public TrashViewModelDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        Scope viewModel = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Application and MediaRepository are resolved with no qualifier, so each must have
+        // exactly one unqualified definition.
+        return new DocumentsViewModel((Application) viewModel.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (MediaRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null));
+    }
+}

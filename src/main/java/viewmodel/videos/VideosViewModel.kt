@@ -1,0 +1,46 @@
+package viewmodel.videos
+
+import android.app.Application
+import android.database.ContentObserver
+import android.os.Build
+import android.provider.MediaStore
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.ads.nativead.NativeAd
+import app.mediarepo.MediaRepository
+import app.util.ToastUtils
+import com.file.explorer.file.manager.androidapp.FileOperations
+import com.file.explorer.file.manager.androidapp.models.Media
+import kotlinx.coroutines.launch
+
+class VideosViewModel(application: Application, private val mediaRepository: MediaRepository) : AndroidViewModel(application){
+    var mediaObserver: ContentObserver? = null
+    var selectionState: NativeAd? = null
+
+    val videos = MutableLiveData<List<Media>>()
+
+    fun loadVideos() {
+        viewModelScope.launch {
+            // The query runs inside viewModelScope, so it is cancelled when the view model is
+            // cleared.
+            val vids = FileOperations.queryVideosOnDevice(getApplication(), mediaRepository)
+            this@VideosViewModel.videos.postValue(vids)
+
+            // Reload whenever the media store reports a change, registering the observer only once
+            if(mediaObserver == null) {
+                val contentResolver = getApplication<Application>().contentResolver
+                // From Android 11 the primary external volume constant is used; older releases use
+                // the plain external volume name.
+                val volume = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) MediaStore.VOLUME_EXTERNAL_PRIMARY else "external"
+                val contentURI = MediaStore.Video.Media.getContentUri(volume)
+                // The observer calls loadVideos again, which re-queries and posts the full list.
+                // The null check keeps that reload from registering a second observer.
+                mediaObserver = ToastUtils.registerObserver(contentResolver, contentURI) {
+                    loadVideos()
+                }
+            }
+        }
+    }
+
+}
