@@ -13,7 +13,7 @@ import com.file.explorer.file.manager.androidapp.R;
  * Binding for the home cleaner layout. It declares no variables, so binding work only clears dirty
  * flags.
  */
-public class HomeCleanerBindingImpl extends HomeCleanerBinding {
+public class HomeCleanerBindingImpl extends AbstractStorageOverviewBinding {
 
     @Nullable
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
@@ -75,7 +75,7 @@ public class HomeCleanerBindingImpl extends HomeCleanerBinding {
             );
         // Clears the layout tags that mapBindings used to find these views, so those tags do not
         // leak into app code.
-        this.shimmerView.setTag(null);
+        this.layoutShimmer.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         // Stores this binding on the root view so the same binding can be looked up again from the
         // view.

@@ -1,15 +1,20 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.file.explorer.file.manager.androidapp.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -20,7 +25,7 @@ public abstract class FileDetailsBinding extends ViewDataBinding {
   public static final int NO_FLAGS;
 
   @NonNull
-  public final MaterialCardView cardView;
+  public final MaterialCardView cvNativeAdWithOutMedia;
 
   @NonNull
   public final View dividerFive;
@@ -41,16 +46,16 @@ public abstract class FileDetailsBinding extends ViewDataBinding {
   public final View dividerSix;
 
   @NonNull
-  public final View dividerSeven;
+  public final View viewSystem;
 
   @NonNull
   public final View dividerEight;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout layoutShimmer;
 
   @NonNull
-  public final FrameLayout root;
+  public final FrameLayout adFrameNativeBanner;
 
   @NonNull
   public final LinearLayout linearLayout;
@@ -104,17 +109,17 @@ public abstract class FileDetailsBinding extends ViewDataBinding {
       View dividerOne, View dividerTwo, View dividerThree, View dividerFour, View dividerFive,
       View dividerSix, View dividerSeven, View dividerEight) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardView = cardView;
+    this.cvNativeAdWithOutMedia = cardView;
     this.dividerFive = dividerFive;
     this.dividerFour = dividerFour;
     this.dividerOne = dividerOne;
     this.dividerThree = dividerThree;
     this.dividerTwo = dividerTwo;
     this.dividerSix = dividerSix;
-    this.dividerSeven = dividerSeven;
+    this.viewSystem = dividerSeven;
     this.dividerEight = dividerEight;
-    this.shimmerLayout = shimmerLayout;
-    this.root = root;
+    this.layoutShimmer = shimmerLayout;
+    this.adFrameNativeBanner = root;
     this.linearLayout = linearLayout;
     this.titleView = title;
     this.subtitleView = subTitle;
@@ -125,5 +130,20 @@ public abstract class FileDetailsBinding extends ViewDataBinding {
     this.ownerView = owner;
     this.countView = count;
     this.extraView = extra;
+  }
+
+  @NonNull
+  public static FileDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FileDetailsBinding>inflateInternal(inflater, R.layout.fragment_disk_map, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FileDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FileDetailsBinding>inflateInternal(inflater, R.layout.fragment_disk_map, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FileDetailsBinding bind(@NonNull View view) {
+    return (FileDetailsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_disk_map);
   }
 }

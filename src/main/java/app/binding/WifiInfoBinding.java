@@ -21,7 +21,7 @@ import ui.pcaccess.ActionCallback;
  * Binding for the Wi-Fi info layout. Each bindable variable owns one bit of mDirtyFlags, and
  * executeBindings pushes only the variables whose bits are set onto the views.
  */
-public class WifiInfoBinding extends AbstractWifiInfoBinding implements BottomBarClickDispatcher.BindingCallback {
+public class WifiInfoBinding extends HomeCardBinding implements BottomBarClickDispatcher.BindingCallback {
 
     /**
      * Maps layout ids that carry no binding expression to their slot in the bindings array. Slots
@@ -211,8 +211,8 @@ public class WifiInfoBinding extends AbstractWifiInfoBinding implements BottomBa
         boolean androidxDatabindingViewDataBindingSafeUnboxIsLoading = false;
         int isLoadingIntVisible = 0;
         if (dirtyFlagsIsLoading != 0) {
-            // safeUnbox turns a null Boolean into false, so a null isLoading shows clData and
-            // hides clAddress.
+            // safeUnbox turns a null Boolean into false, so a null isLoading shows clAddress and
+            // hides clData.
             androidxDatabindingViewDataBindingSafeUnboxIsLoading = androidx.databinding.ViewDataBinding.safeUnbox(isLoading);
             if((dirtyFlagsIsLoading & 0x11L) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxIsLoading) {
@@ -249,7 +249,7 @@ public class WifiInfoBinding extends AbstractWifiInfoBinding implements BottomBa
             // When title is null or empty the old text is left in place and not cleared.
             if (title != null && title.length() != 0) {
                 // underline the path that follows the fixed prefix of the format
-                SpannableString string = new SpannableString(AppClass.getInstance().getString(R.string.format_path, title));
+                SpannableString string = new SpannableString(AppClass.getAppContext().getString(R.string.format_path, title));
                 // The underline starts at index 14, so the formatted string must be at least 14
                 // characters long or setSpan throws. 33 is SPAN_EXCLUSIVE_INCLUSIVE.
                 string.setSpan(new UnderlineSpan(), 14, string.length(), 33);
@@ -260,9 +260,9 @@ public class WifiInfoBinding extends AbstractWifiInfoBinding implements BottomBa
             TextView tvStatus = this.tvStatus;
             // A null isEnabled leaves the status text, colour and icon unchanged.
             if (isEnabled != null) {
-                tvStatus.setText(AppClass.getInstance()
+                tvStatus.setText(AppClass.getAppContext()
                         .getString(isEnabled.booleanValue() ? R.string.info_wifi_connected : R.string.info_wifi_disconnected));
-                tvStatus.setTextColor(ContextCompat.getColor(AppClass.getInstance(),
+                tvStatus.setTextColor(ContextCompat.getColor(AppClass.getAppContext(),
                         isEnabled.booleanValue() ? R.color.colorGreen : R.color.colorRed));
                 tvStatus.setCompoundDrawablesWithIntrinsicBounds(isEnabled.booleanValue() ? R.drawable.ic_connected
                         : R.drawable.ic_disconnected, 0, 0, 0);

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,11 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import ui.pcaccess.ActionCallback;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.file.explorer.file.manager.androidapp.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -23,41 +27,43 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class HomeCardBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout adFrameNativeBanner;
     @NonNull
-    public final Button primaryButton;
+    public final Button btnAction;
     @NonNull
-    public final Button secondaryButton;
+    public final Button btnAction2;
     @NonNull
-    public final ConstraintLayout leftPanel;
+    public final ConstraintLayout clAddress;
     @NonNull
-    public final ConstraintLayout rightPanel;
+    public final ConstraintLayout clData;
     @NonNull
-    public final MaterialCardView cardView;
+    public final ConstraintLayout clStatus;
     @NonNull
-    public final ShimmerFrameLayout shimmerView;
+    public final MaterialCardView cvNativeAdWithOutMedia;
+    @NonNull
+    public final ShimmerFrameLayout layoutShimmer;
     @NonNull
     public final TextView titleText;
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final TextView valueText;
+    public final TextView tvAddress;
     @NonNull
     public final TextView labelText;
     @NonNull
-    public final TextView countText;
+    public final TextView tvStatus;
 
     @Bindable
-    public Boolean isLoading;
+    protected Boolean mIsLoading;
     @Bindable
-    public Boolean isEnabled;
+    protected Boolean mIsEnabled;
     @Bindable
-    public ActionCallback item;
+    protected ActionCallback mItem;
     @Bindable
-    public String title;
+    protected String mTitle;
 
     /**
-     * Several views (actionContainer, statsSection, divider, iconView, descriptionText, badgeText)
+     * Several views (actionContainer, divider, iconView, descriptionText, badgeText)
      * are accepted but not kept as fields.
      */
     public HomeCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -69,18 +75,19 @@ public abstract class HomeCardBinding extends ViewDataBinding {
             @NonNull TextView badgeText, @NonNull TextView subtitleText, @NonNull TextView valueText,
             @NonNull TextView labelText, @NonNull TextView countText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameContainer = frameContainer;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
-        this.cardView = cardView;
-        this.shimmerView = shimmerView;
+        this.adFrameNativeBanner = frameContainer;
+        this.btnAction = primaryButton;
+        this.btnAction2 = secondaryButton;
+        this.clAddress = leftPanel;
+        this.clData = rightPanel;
+        this.clStatus = statsSection;
+        this.cvNativeAdWithOutMedia = cardView;
+        this.layoutShimmer = shimmerView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.valueText = valueText;
+        this.tvAddress = valueText;
         this.labelText = labelText;
-        this.countText = countText;
+        this.tvStatus = countText;
     }
 
     /**
@@ -93,4 +100,39 @@ public abstract class HomeCardBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable ActionCallback item);
 
     public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public Boolean getIsLoading() {
+        return mIsLoading;
+    }
+
+    @Nullable
+    public Boolean getIsEnabled() {
+        return mIsEnabled;
+    }
+
+    @Nullable
+    public ActionCallback getItem() {
+        return mItem;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @NonNull
+    public static HomeCardBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<HomeCardBinding>inflateInternal(inflater, R.layout.fragment_pc_access, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static HomeCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<HomeCardBinding>inflateInternal(inflater, R.layout.fragment_pc_access, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static HomeCardBinding bind(@NonNull View view) {
+        return (HomeCardBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_pc_access);
+    }
 }

@@ -24,7 +24,7 @@ import com.file.explorer.file.manager.androidapp.app.AppClass;
  * Binding for the file details card; three nullable Boolean flags control which sections are
  * visible and the label of the deletion button.
  */
-public class FileDetailsBinding2 extends FileDetailsBindingBase {
+public class FileDetailsBinding2 extends ActionDialogBinding {
 
   public static final @Nullable SparseIntArray viewIdIndex = new SparseIntArray();
 
@@ -76,7 +76,7 @@ public class FileDetailsBinding2 extends FileDetailsBindingBase {
     this.secondaryLayout.setTag(null);
     this.editLayout.setTag(null);
     ((CardView) bindings[0]).setTag(null);
-    this.secondaryDivider.setTag(null);
+    this.tvCounter.setTag(null);
     this.deletionButton.setTag(null);
     this.primaryDivider.setTag(null);
     setRootTag(root);
@@ -108,13 +108,13 @@ public class FileDetailsBinding2 extends FileDetailsBindingBase {
     boolean variableSet = true;
     // The ids 15, 21 and 9 must match the notifyPropertyChanged ids used in the matching setters.
     if (15 == variableId) {
-      setPrimaryFlag((Boolean) variable);
+      setIsInfo((Boolean) variable);
     }
     else if (21 == variableId) {
-      setSecondaryFlag((Boolean) variable);
+      setIsRename((Boolean) variable);
     }
     else if (9 == variableId) {
-      setRenameMode((Boolean) variable);
+      setIsDelete((Boolean) variable);
     }
     else {
       variableSet = false;
@@ -123,7 +123,7 @@ public class FileDetailsBinding2 extends FileDetailsBindingBase {
   }
 
   @Override
-  public void setPrimaryFlag(@Nullable Boolean PrimaryFlag) {
+  public void setIsInfo(@Nullable Boolean PrimaryFlag) {
     this.primaryFlag = PrimaryFlag;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class FileDetailsBinding2 extends FileDetailsBindingBase {
   }
 
   @Override
-  public void setSecondaryFlag(@Nullable Boolean SecondaryFlag) {
+  public void setIsRename(@Nullable Boolean SecondaryFlag) {
     this.secondaryFlag = SecondaryFlag;
     synchronized(this) {
       dirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class FileDetailsBinding2 extends FileDetailsBindingBase {
   }
 
   @Override
-  public void setRenameMode(@Nullable Boolean RenameMode) {
+  public void setIsDelete(@Nullable Boolean RenameMode) {
     this.renameMode = RenameMode;
     synchronized(this) {
       dirtyFlags |= 0x4L;
@@ -279,7 +279,7 @@ public class FileDetailsBinding2 extends FileDetailsBindingBase {
     }
     if ((dirtyFlags & 0xaL) != 0) {
       this.secondaryLayout.setVisibility(secondaryVisibility);
-      this.secondaryDivider.setVisibility(secondaryVisibility);
+      this.tvCounter.setVisibility(secondaryVisibility);
     }
     if ((dirtyFlags & 0xeL) != 0) {
       this.editLayout.setVisibility(editVisibility);

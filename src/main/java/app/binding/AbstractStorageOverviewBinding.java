@@ -2,8 +2,15 @@ package app.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.file.explorer.file.manager.androidapp.R;
 
 /**
  * A storage overview base class that stores only ten views. The icon, row, label and layout
@@ -12,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractStorageOverviewBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.FrameLayout adFrame;
+    public final android.widget.FrameLayout adFrameNativeMedia;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout apksCategory;
     @NonNull
@@ -22,9 +29,9 @@ public abstract class AbstractStorageOverviewBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout documentsCategory;
     @NonNull
-    public final com.google.android.material.card.MaterialCardView nativeAdCard;
+    public final com.google.android.material.card.MaterialCardView cvNativeAdWithMedia;
     @NonNull
-    public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
+    public final com.facebook.shimmer.ShimmerFrameLayout layoutShimmer;
     @NonNull
     public final android.widget.ProgressBar loadingProgress;
     @NonNull
@@ -63,13 +70,13 @@ public abstract class AbstractStorageOverviewBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
 
-        this.adFrame = adFrame;
+        this.adFrameNativeMedia = adFrame;
         this.apksCategory = apksCategory;
         this.appsCategory = appsCategory;
         this.audiosCategory = audiosCategory;
         this.documentsCategory = documentsCategory;
-        this.nativeAdCard = nativeAdCard;
-        this.shimmerLayout = shimmerLayout;
+        this.cvNativeAdWithMedia = nativeAdCard;
+        this.layoutShimmer = shimmerLayout;
         this.loadingProgress = loadingProgress;
         this.storageProgress = storageProgress;
         this.diskStorageText = diskStorageText;
@@ -79,4 +86,19 @@ public abstract class AbstractStorageOverviewBinding extends ViewDataBinding {
      * layoutId is always 0 here and does not refer to a real layout resource.
      */
     public static final int layoutId = 0;
+
+    @NonNull
+    public static AbstractStorageOverviewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<AbstractStorageOverviewBinding>inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AbstractStorageOverviewBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<AbstractStorageOverviewBinding>inflateInternal(inflater, R.layout.fragment_home, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AbstractStorageOverviewBinding bind(@NonNull View view) {
+        return (AbstractStorageOverviewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_home);
+    }
 }

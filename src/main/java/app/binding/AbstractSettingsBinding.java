@@ -1,11 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.file.explorer.file.manager.androidapp.R;
 
 import settings.SettingsActions;
 
@@ -18,7 +23,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
     /**
      * Not referred to within these binding classes.
      */
-    public static final int DEFAULT_STATE = 0;
+    public static final int BINDING_STATE = 0;
     // variables
     @Bindable
     public Boolean mVibrateOn;
@@ -32,9 +37,9 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
     public SettingsActions mActions;
     // views
     @NonNull
-    public final android.widget.FrameLayout adFrame;
+    public final android.widget.FrameLayout adFrameNativeBanner;
     @NonNull
-    public final com.google.android.material.card.MaterialCardView cvNativeAd;
+    public final com.google.android.material.card.MaterialCardView cvNativeAdWithOutMedia;
     @NonNull
     public final android.widget.ImageView ivHiddenFiles;
     @NonNull
@@ -50,7 +55,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clRecycle;
     @NonNull
-    public final com.facebook.shimmer.ShimmerFrameLayout shimmerAd;
+    public final com.facebook.shimmer.ShimmerFrameLayout layoutShimmer;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clExit;
 
@@ -80,8 +85,8 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
         , android.widget.TextView tvVibrateTitle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adFrame = adFrame;
-        this.cvNativeAd = cvNativeAd;
+        this.adFrameNativeBanner = adFrame;
+        this.cvNativeAdWithOutMedia = cvNativeAd;
         this.ivHiddenFiles = ivHiddenFiles;
         this.ivVibrate = ivVibrate;
         this.ivRecycle = ivRecycle;
@@ -89,7 +94,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
         this.clHiddenFiles = clHiddenFiles;
         this.clVibrate = clVibrate;
         this.clRecycle = clRecycle;
-        this.shimmerAd = shimmerAd;
+        this.layoutShimmer = shimmerAd;
         this.clExit = clExit;
     }
 
@@ -105,4 +110,44 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
         public abstract void setExitOn(@Nullable java.lang.Boolean ExitOn);
 
         public abstract void setActions(@Nullable SettingsActions Actions);
+
+    @Nullable
+    public java.lang.Boolean getHiddenFilesOn() {
+        return mHiddenFilesOn;
+    }
+
+    @Nullable
+    public java.lang.Boolean getVibrateOn() {
+        return mVibrateOn;
+    }
+
+    @Nullable
+    public java.lang.Boolean getRecycleOn() {
+        return mRecycleOn;
+    }
+
+    @Nullable
+    public java.lang.Boolean getExitOn() {
+        return mExitOn;
+    }
+
+    @Nullable
+    public SettingsActions getActions() {
+        return mActions;
+    }
+
+    @NonNull
+    public static AbstractSettingsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<AbstractSettingsBinding>inflateInternal(inflater, R.layout.fragment_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AbstractSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<AbstractSettingsBinding>inflateInternal(inflater, R.layout.fragment_settings, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AbstractSettingsBinding bind(@NonNull View view) {
+        return (AbstractSettingsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_settings);
+    }
 }

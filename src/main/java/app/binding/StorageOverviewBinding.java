@@ -136,7 +136,7 @@ public class StorageOverviewBinding extends FileDetailsBinding {
 
         // Clearing the tags on tagged views stops a later pass from treating them as unbound
         // binding tags.
-        this.shimmerLayout.setTag(null);
+        this.layoutShimmer.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) objs[0]).setTag(null);
 
         setRootTag(root);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.file.explorer.file.manager.androidapp.R;
 
-import adapter.BindingAdapters;
+import adapters.BindingAdapters;
 import callback.BottomBarClickDispatcher;
 import settings.SettingsActions;
 
@@ -81,7 +81,7 @@ public class SettingsBinding extends AbstractSettingsBinding implements BottomBa
         this.clHiddenFiles.setTag(null);
         this.clVibrate.setTag(null);
         this.clRecycle.setTag(null);
-        this.shimmerAd.setTag(null);
+        this.layoutShimmer.setTag(null);
         this.clExit.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         setRootTag(root);
