@@ -1,17 +1,21 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.file.explorer.file.manager.androidapp.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -22,15 +26,15 @@ public abstract class AdListBindingBase extends ViewDataBinding {
 
   public static final int NONE;
 
-  public final @NonNull FrameLayout adFrame;
+  public final @NonNull FrameLayout adFrameNativeBanner;
 
   public final @NonNull LottieAnimationView loader;
 
-  public final @NonNull MaterialCardView cardView;
+  public final @NonNull MaterialCardView cvNativeAdWithOutMedia;
 
   public final @NonNull ImageView icon;
 
-  public final @NonNull ShimmerFrameLayout shimmerView;
+  public final @NonNull ShimmerFrameLayout layoutShimmer;
 
   public final @NonNull RecyclerView recyclerView;
 
@@ -39,13 +43,13 @@ public abstract class AdListBindingBase extends ViewDataBinding {
    * dirty and request a rebind.
    */
   @Bindable
-  public Boolean showShimmer;
+  protected Boolean mShowShimmer;
 
   @Bindable
-  public Boolean showCard;
+  protected Boolean mShowCard;
 
   @Bindable
-  public Boolean showList;
+  protected Boolean mShowList;
 
   static {
     // Assigned in a static block, so NONE is read at run time and not inlined as a constant.
@@ -56,11 +60,11 @@ public abstract class AdListBindingBase extends ViewDataBinding {
       FrameLayout adFrame, LottieAnimationView loader, MaterialCardView cardView, ImageView icon,
       ShimmerFrameLayout shimmerView, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.adFrame = adFrame;
+    this.adFrameNativeBanner = adFrame;
     this.loader = loader;
-    this.cardView = cardView;
+    this.cvNativeAdWithOutMedia = cardView;
     this.icon = icon;
-    this.shimmerView = shimmerView;
+    this.layoutShimmer = shimmerView;
     this.recyclerView = recyclerView;
   }
 
@@ -69,4 +73,62 @@ public abstract class AdListBindingBase extends ViewDataBinding {
   public abstract void setShowCard(@Nullable Boolean showCard);
 
   public abstract void setShowList(@Nullable Boolean showList);
+
+  // The flags are the layout's variables isEmpty (showShimmer), isLoading (showCard) and
+  // isSearchEmpty (showList); the ad card is shown and filled by the fragment.
+
+  @Nullable
+  public Boolean getShowShimmer() {
+    return mShowShimmer;
+  }
+
+  @Nullable
+  public Boolean getShowCard() {
+    return mShowCard;
+  }
+
+  @Nullable
+  public Boolean getShowList() {
+    return mShowList;
+  }
+
+  /** The search filter found nothing (isSearchEmpty), as the search callback names it. */
+  public void setIsEmpty(@Nullable Boolean isEmpty) {
+    setShowList(isEmpty);
+  }
+
+  @NonNull
+  public static AdListBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdListBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdListBindingBase>inflateInternal(inflater, R.layout.fragment_apps, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static AdListBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdListBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdListBindingBase>inflateInternal(inflater, R.layout.fragment_apps, null, false, component);
+  }
+
+  @NonNull
+  public static AdListBindingBase bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AdListBindingBase bind(@NonNull View view, @Nullable Object component) {
+    return (AdListBindingBase)bind(component, view, R.layout.fragment_apps);
+  }
 }

@@ -1,11 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.file.explorer.file.manager.androidapp.R;
 
 /**
  * Base for grid cards holding a thumbnail with play, favorite and selection icons; it declares no
@@ -23,7 +29,7 @@ public abstract class CardGridItemBindingBase extends ViewDataBinding {
 
   public final @NonNull ImageView selectionIcon;
 
-  public final @NonNull ImageView thumbnailView;
+  public final @NonNull ImageView ivVideoThumb;
 
   static {
     // Assigned in a static block, so NONE is read at run time and not inlined.
@@ -38,6 +44,41 @@ public abstract class CardGridItemBindingBase extends ViewDataBinding {
     this.videosContainer = videosContainer;
     this.favoriteIcon = favoriteIcon;
     this.selectionIcon = selectionIcon;
-    this.thumbnailView = thumbnailView;
+    this.ivVideoThumb = thumbnailView;
+  }
+
+  @NonNull
+  public static CardGridItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CardGridItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CardGridItemBindingBase>inflateInternal(inflater, R.layout.item_media, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static CardGridItemBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CardGridItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CardGridItemBindingBase>inflateInternal(inflater, R.layout.item_media, null, false, component);
+  }
+
+  @NonNull
+  public static CardGridItemBindingBase bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CardGridItemBindingBase bind(@NonNull View view, @Nullable Object component) {
+    return (CardGridItemBindingBase)bind(component, view, R.layout.item_media);
   }
 }

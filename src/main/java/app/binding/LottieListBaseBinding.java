@@ -1,11 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.file.explorer.file.manager.androidapp.R;
 
 /**
  * A base binding for a list screen with a Lottie animation. The four Boolean properties are
@@ -21,16 +26,16 @@ public abstract class LottieListBaseBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView list;
 
     @Bindable
-    public Boolean loading;
+    protected Boolean mLoading;
 
     @Bindable
-    public Boolean empty;
+    protected Boolean mEmpty;
 
     @Bindable
-    public Boolean favorite;
+    protected Boolean mFavorite;
 
     @Bindable
-    public Boolean selected;
+    protected Boolean mSelected;
 
 
     /**
@@ -54,4 +59,67 @@ public abstract class LottieListBaseBinding extends ViewDataBinding {
     public abstract void setEmpty(@Nullable Boolean value);
     public abstract void setFavorite(@Nullable Boolean value);
     public abstract void setSelected(@Nullable Boolean value);
+
+    // The flags are the layout's variables isAd (loading), isEmpty (empty), isLoading (favorite)
+    // and isSearchEmpty (selected).
+
+    @Nullable
+    public Boolean getLoading() {
+        return mLoading;
+    }
+
+    @Nullable
+    public Boolean getEmpty() {
+        return mEmpty;
+    }
+
+    @Nullable
+    public Boolean getFavorite() {
+        return mFavorite;
+    }
+
+    @Nullable
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
+    /** The search filter found nothing (isSearchEmpty), as the search callback names it. */
+    public void setIsEmpty(@Nullable Boolean isEmpty) {
+        setSelected(isEmpty);
+    }
+
+    @NonNull
+    public static LottieListBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LottieListBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<LottieListBaseBinding>inflateInternal(inflater, R.layout.fragment_documents, root, attachToRoot,
+                component);
+    }
+
+    @NonNull
+    public static LottieListBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LottieListBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<LottieListBaseBinding>inflateInternal(inflater, R.layout.fragment_documents, null, false, component);
+    }
+
+    @NonNull
+    public static LottieListBaseBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LottieListBaseBinding bind(@NonNull View view, @Nullable Object component) {
+        return (LottieListBaseBinding)bind(component, view, R.layout.fragment_documents);
+    }
 }

@@ -1,15 +1,19 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.file.explorer.file.manager.androidapp.R;
 
 /**
  * Binding base for a list screen with an animation, an image and a list; the four Boolean states
@@ -37,7 +41,7 @@ public abstract class LottieListBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvAudios;
 
   static {
     NO_FLAGS = 0;
@@ -51,7 +55,7 @@ public abstract class LottieListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
     this.imageView = imageView;
-    this.recyclerView = recyclerView;
+    this.rvAudios = recyclerView;
   }
 
   public abstract void setLoading(@Nullable Boolean loading);
@@ -61,4 +65,68 @@ public abstract class LottieListBinding extends ViewDataBinding {
   public abstract void setError(@Nullable Boolean error);
 
   public abstract void setSelected(@Nullable Boolean selected);
+
+  // The flags are the layout's variables isAd (loading), isEmpty (empty), isLoading (error) and
+  // isSearchEmpty (selected). The is-getters make them the Kotlin properties isLoading, isEmpty,
+  // isError and isSelected.
+
+  @Nullable
+  public Boolean isLoading() {
+    return mLoading;
+  }
+
+  @Nullable
+  public Boolean isEmpty() {
+    return mEmpty;
+  }
+
+  @Nullable
+  public Boolean isError() {
+    return mError;
+  }
+
+  @Nullable
+  public Boolean isSelected() {
+    return mSelected;
+  }
+
+  /** The search filter found nothing (isSearchEmpty), as the search callback names it. */
+  public void setIsEmpty(@Nullable Boolean isEmpty) {
+    setSelected(isEmpty);
+  }
+
+  @NonNull
+  public static LottieListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LottieListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LottieListBinding>inflateInternal(inflater, R.layout.fragment_audios, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static LottieListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LottieListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LottieListBinding>inflateInternal(inflater, R.layout.fragment_audios, null, false, component);
+  }
+
+  @NonNull
+  public static LottieListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LottieListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LottieListBinding)bind(component, view, R.layout.fragment_audios);
+  }
 }

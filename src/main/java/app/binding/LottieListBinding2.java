@@ -1,15 +1,19 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.file.explorer.file.manager.androidapp.R;
 
 /**
  * Binding for a list screen with Lottie and empty-state views. It has four independent Boolean
@@ -40,25 +44,25 @@ public abstract class LottieListBinding2 extends ViewDataBinding {
      * Current loading flag.
      */
     @Bindable
-    public Boolean showLoading;
+    protected Boolean mShowLoading;
 
     /**
      * Current empty-state flag.
      */
     @Bindable
-    public Boolean showEmpty;
+    protected Boolean mShowEmpty;
 
     /**
      * Current error-state flag.
      */
     @Bindable
-    public Boolean showError;
+    protected Boolean mShowError;
 
     /**
      * Current content flag.
      */
     @Bindable
-    public Boolean showContent;
+    protected Boolean mShowContent;
 
     public LottieListBinding2(Object bindingComponent,
                                  View root,
@@ -80,4 +84,62 @@ public abstract class LottieListBinding2 extends ViewDataBinding {
     public abstract void setShowError(@Nullable Boolean showError);
 
     public abstract void setShowContent(@Nullable Boolean showContent);
+
+    // The flags are the layout's variables isAd (showLoading), isEmpty (showEmpty), isLoading
+    // (showError) and isSearchEmpty (showContent).
+
+    @Nullable
+    public Boolean getShowLoading() {
+        return mShowLoading;
+    }
+
+    @Nullable
+    public Boolean getShowEmpty() {
+        return mShowEmpty;
+    }
+
+    @Nullable
+    public Boolean getShowError() {
+        return mShowError;
+    }
+
+    @Nullable
+    public Boolean getShowContent() {
+        return mShowContent;
+    }
+
+    @NonNull
+    public static LottieListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LottieListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<LottieListBinding2>inflateInternal(inflater, R.layout.fragment_images, root, attachToRoot,
+                component);
+    }
+
+    @NonNull
+    public static LottieListBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LottieListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<LottieListBinding2>inflateInternal(inflater, R.layout.fragment_images, null, false, component);
+    }
+
+    @NonNull
+    public static LottieListBinding2 bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LottieListBinding2 bind(@NonNull View view, @Nullable Object component) {
+        return (LottieListBinding2)bind(component, view, R.layout.fragment_images);
+    }
 }

@@ -1,15 +1,19 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.file.explorer.file.manager.androidapp.R;
 
 /**
  * Base for a layout with an animation, an image and a list. Its four flags are nullable, and
@@ -40,7 +44,7 @@ public abstract class LottieListBinding3 extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvVideos;
 
     static {
         DEFAULT_STATE = 0;
@@ -50,7 +54,7 @@ public abstract class LottieListBinding3 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.animationView = animationView;
         this.imageView = imageView;
-        this.recyclerView = recyclerView;
+        this.rvVideos = recyclerView;
     }
 
     public abstract void setShowAnimation(@Nullable Boolean showAnimation);
@@ -58,4 +62,61 @@ public abstract class LottieListBinding3 extends ViewDataBinding {
     public abstract void setShowEmpty(@Nullable Boolean showEmpty);
     public abstract void setLoading(@Nullable Boolean loading);
 
+    // The flags are the layout's variables isAd (showAnimation), isEmpty (showList), isLoading
+    // (showEmpty) and isSearchEmpty (loading).
+
+    @Nullable
+    public Boolean getShowAnimation() {
+        return mShowAnimation;
+    }
+
+    @Nullable
+    public Boolean getShowList() {
+        return mShowList;
+    }
+
+    @Nullable
+    public Boolean getShowEmpty() {
+        return mShowEmpty;
+    }
+
+    @Nullable
+    public Boolean getLoading() {
+        return mLoading;
+    }
+
+    @NonNull
+    public static LottieListBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LottieListBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<LottieListBinding3>inflateInternal(inflater, R.layout.fragment_videos, root, attachToRoot,
+                component);
+    }
+
+    @NonNull
+    public static LottieListBinding3 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LottieListBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<LottieListBinding3>inflateInternal(inflater, R.layout.fragment_videos, null, false, component);
+    }
+
+    @NonNull
+    public static LottieListBinding3 bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LottieListBinding3 bind(@NonNull View view, @Nullable Object component) {
+        return (LottieListBinding3)bind(component, view, R.layout.fragment_videos);
+    }
 }

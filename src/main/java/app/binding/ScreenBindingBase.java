@@ -1,15 +1,19 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.file.explorer.file.manager.androidapp.R;
 
 /**
  * Base for a list screen with four bindable Boolean flags; the subclasses implement the setters.
@@ -22,19 +26,19 @@ public abstract class ScreenBindingBase extends ViewDataBinding {
 
   public final @NonNull ImageView iconView;
 
-  public final @NonNull RecyclerView list;
+  public final @NonNull RecyclerView rvApks;
 
   @Bindable
-  public Boolean showHeader;
+  protected Boolean mShowHeader;
 
   @Bindable
-  public Boolean showFooter;
+  protected Boolean mShowFooter;
 
   @Bindable
-  public Boolean showEmpty;
+  protected Boolean mShowEmpty;
 
   @Bindable
-  public Boolean showProgress;
+  protected Boolean mShowProgress;
 
   static {
     // Assigned in a static block, so NONE is read at run time and not inlined as a compile-time
@@ -47,7 +51,7 @@ public abstract class ScreenBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.animation = animation;
     this.iconView = iconView;
-    this.list = list;
+    this.rvApks = list;
   }
 
   public abstract void setShowHeader(@Nullable Boolean showHeader);
@@ -57,4 +61,67 @@ public abstract class ScreenBindingBase extends ViewDataBinding {
   public abstract void setShowEmpty(@Nullable Boolean showEmpty);
 
   public abstract void setShowProgress(@Nullable Boolean showProgress);
+
+  // The flags are the layout's variables isAd (showHeader), isEmpty (showFooter), isLoading
+  // (showEmpty) and isSearchEmpty (showProgress).
+
+  @Nullable
+  public Boolean getShowHeader() {
+    return mShowHeader;
+  }
+
+  @Nullable
+  public Boolean getShowFooter() {
+    return mShowFooter;
+  }
+
+  @Nullable
+  public Boolean getShowEmpty() {
+    return mShowEmpty;
+  }
+
+  @Nullable
+  public Boolean getShowProgress() {
+    return mShowProgress;
+  }
+
+  /** The search filter found nothing (isSearchEmpty), as the search callback names it. */
+  public void setCheckMode(@Nullable Boolean checkMode) {
+    setShowProgress(checkMode);
+  }
+
+  @NonNull
+  public static ScreenBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ScreenBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ScreenBindingBase>inflateInternal(inflater, R.layout.fragment_apks, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static ScreenBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ScreenBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ScreenBindingBase>inflateInternal(inflater, R.layout.fragment_apks, null, false, component);
+  }
+
+  @NonNull
+  public static ScreenBindingBase bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ScreenBindingBase bind(@NonNull View view, @Nullable Object component) {
+    return (ScreenBindingBase)bind(component, view, R.layout.fragment_apks);
+  }
 }
