@@ -3,7 +3,10 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import com.file.explorer.file.manager.androidapp.R;
 
 /**
  * A native ad layout base that stores only the NativeAdView. The other views are taken as
@@ -26,6 +29,17 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
 
         this.adView = adView;
+    }
+
+    @NonNull
+    public static NativeAdBaseBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<NativeAdBaseBinding>inflateInternal(inflater, R.layout.layout_native_ad_banner, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static NativeAdBaseBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.<NativeAdBaseBinding>inflateInternal(inflater, R.layout.layout_native_ad_banner, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

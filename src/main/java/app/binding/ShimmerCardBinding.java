@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,10 +13,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.file.explorer.file.manager.androidapp.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -88,4 +92,25 @@ public abstract class ShimmerCardBinding extends ViewDataBinding {
   public abstract void setExpanded(@Nullable Boolean expanded);
 
   public abstract void setVisible(@Nullable Boolean visible);
+
+  @Nullable
+  public Boolean getExpanded() {
+    return mExpanded;
+  }
+
+  @Nullable
+  public Boolean getVisible() {
+    return mVisible;
+  }
+
+  @NonNull
+  public static ShimmerCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ShimmerCardBinding>inflateInternal(inflater, R.layout.activity_boost_up, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ShimmerCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ShimmerCardBinding>inflateInternal(inflater, R.layout.activity_boost_up, null, false, DataBindingUtil.getDefaultComponent());
+  }
 }

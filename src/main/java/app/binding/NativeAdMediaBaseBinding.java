@@ -3,7 +3,10 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import com.file.explorer.file.manager.androidapp.R;
 
 /**
  * A native ad base with a media view. As in NativeAdBaseBinding, only adView is kept, and
@@ -27,6 +30,17 @@ public abstract class NativeAdMediaBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
 
         this.adView = adView;
+    }
+
+    @NonNull
+    public static NativeAdMediaBaseBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<NativeAdMediaBaseBinding>inflateInternal(inflater, R.layout.layout_native_ad_media, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static NativeAdMediaBaseBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.<NativeAdMediaBaseBinding>inflateInternal(inflater, R.layout.layout_native_ad_media, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -1,17 +1,21 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.file.explorer.file.manager.androidapp.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -21,19 +25,19 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class AdContainerBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout adFrameNativeBanner;
     @NonNull
     public final LottieAnimationView lottieView;
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView cvNativeAdWithOutMedia;
     @NonNull
     public final ImageView iconView;
     @NonNull
-    public final ShimmerFrameLayout shimmerView;
+    public final ShimmerFrameLayout layoutShimmer;
     @NonNull
     public final RecyclerView itemList;
     @NonNull
-    public final AbstractPasswordBinding adBinding;
+    public final AbstractPasswordBinding toolbar;
 
     @Bindable
     public Boolean isLoading;
@@ -48,14 +52,14 @@ public abstract class AdContainerBinding extends ViewDataBinding {
             @NonNull ShimmerFrameLayout shimmerView, @NonNull RecyclerView itemList,
             @NonNull AbstractPasswordBinding nativeAdInclude) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameContainer = frameContainer;
+        this.adFrameNativeBanner = frameContainer;
         this.lottieView = lottieView;
-        this.cardView = cardView;
+        this.cvNativeAdWithOutMedia = cardView;
         this.iconView = iconView;
-        this.shimmerView = shimmerView;
+        this.layoutShimmer = shimmerView;
         this.itemList = itemList;
-        // The nativeAdInclude parameter is stored as adBinding.
-        this.adBinding = nativeAdInclude;
+        // The nativeAdInclude parameter is stored as toolbar.
+        this.toolbar = nativeAdInclude;
     }
 
     /**
@@ -66,4 +70,30 @@ public abstract class AdContainerBinding extends ViewDataBinding {
     public abstract void setIsEmpty(@Nullable Boolean isEmpty);
 
     public abstract void setIsError(@Nullable Boolean isError);
+
+    @Nullable
+    public Boolean getIsLoading() {
+        return isLoading;
+    }
+
+    @Nullable
+    public Boolean getIsEmpty() {
+        return isEmpty;
+    }
+
+    @Nullable
+    public Boolean getIsError() {
+        return isError;
+    }
+
+    @NonNull
+    public static AdContainerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<AdContainerBinding>inflateInternal(inflater, R.layout.activity_recent_favorites, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AdContainerBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<AdContainerBinding>inflateInternal(inflater, R.layout.activity_recent_favorites, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -12,7 +12,7 @@ import com.file.explorer.file.manager.androidapp.R;
  * Binding for the native ad layout with a media view. It has no variables, so binding passes do
  * nothing visible.
  */
-public class NativeAdMediaBindingImpl extends NativeAdMediaBinding {
+public class NativeAdMediaBindingImpl extends NativeAdMediaBaseBinding {
 
     @Nullable
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
@@ -31,7 +31,7 @@ public class NativeAdMediaBindingImpl extends NativeAdMediaBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIndexMap));
     }
     private NativeAdMediaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The cast order must match the parameter order of the NativeAdMediaBinding constructor.
+        // The cast order must match the parameter order of the NativeAdMediaBaseBinding constructor.
         // Each index must match the id mapping above.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]

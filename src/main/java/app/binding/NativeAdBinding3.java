@@ -5,8 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.file.explorer.file.manager.androidapp.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.card.MaterialCardView;
 
@@ -25,5 +27,16 @@ public abstract class NativeAdBinding3 extends ViewDataBinding {
         // The constructor parameter named root is the ad view, not _root, which is the layout
         // root.
         this.adView = root;
+    }
+
+    @NonNull
+    public static NativeAdBinding3 inflate(@NonNull android.view.LayoutInflater inflater,
+            @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<NativeAdBinding3>inflateInternal(inflater, R.layout.layout_native_banner_viewer, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static NativeAdBinding3 inflate(@NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.<NativeAdBinding3>inflateInternal(inflater, R.layout.layout_native_banner_viewer, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }
