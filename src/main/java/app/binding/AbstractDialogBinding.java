@@ -1,11 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.file.explorer.file.manager.androidapp.R;
 
 /**
  * Base for a dialog binding with a single action button and a loading flag.
@@ -14,7 +19,7 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    public Boolean mLoading;
+    protected Boolean loading;
     // views
     @NonNull
     public final android.widget.Button btnAction;
@@ -51,4 +56,23 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
          * Null is allowed and is left to the implementing binding to interpret.
          */
         public abstract void setLoading(@Nullable java.lang.Boolean Loading);
+
+    @Nullable
+    public Boolean getLoading() {
+        return loading;
+    }
+
+    @NonNull
+    public static AbstractDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<AbstractDialogBinding>inflateInternal(inflater, R.layout.bottom_sheet_in_app_purchase, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AbstractDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<AbstractDialogBinding>inflateInternal(inflater, R.layout.bottom_sheet_in_app_purchase, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AbstractDialogBinding bind(@NonNull View view) {
+        return (AbstractDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bottom_sheet_in_app_purchase);
+    }
 }

@@ -1,11 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.file.explorer.file.manager.androidapp.R;
 
 /**
  * Base for the password field binding. It exposes the clear and visibility-toggle views along with
@@ -15,14 +20,14 @@ public abstract class AbstractPasswordBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    public Boolean mClearVisible;
+    public Boolean clearVisible;
     @Bindable
-    public Boolean mPasswordVisible;
+    public Boolean passwordVisible;
     // views
     @NonNull
     public final android.widget.ImageView ivClear;
     @NonNull
-    public final android.widget.EditText etPassword;
+    public final android.widget.EditText edtSearch;
     @NonNull
     public final android.widget.ImageView ivToggle;
     @NonNull
@@ -40,7 +45,7 @@ public abstract class AbstractPasswordBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivClear = ivClear;
-        this.etPassword = etPassword;
+        this.edtSearch = etPassword;
         this.ivToggle = ivToggle;
         this.tvError = tvError;
     }
@@ -51,4 +56,18 @@ public abstract class AbstractPasswordBinding extends ViewDataBinding {
         public abstract void setClearVisible(@Nullable java.lang.Boolean ClearVisible);
 
         public abstract void setPasswordVisible(@Nullable java.lang.Boolean PasswordVisible);
+
+    @NonNull
+    public static AbstractPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<AbstractPasswordBinding>inflateInternal(inflater, R.layout.toolbar_others, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AbstractPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<AbstractPasswordBinding>inflateInternal(inflater, R.layout.toolbar_others, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AbstractPasswordBinding bind(@NonNull View view) {
+        return (AbstractPasswordBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.toolbar_others);
+    }
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,8 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.file.explorer.file.manager.androidapp.R;
 import com.file.explorer.file.manager.androidapp.listeners.BottomBarNavigation;
 
 /**
@@ -17,16 +21,16 @@ import com.file.explorer.file.manager.androidapp.listeners.BottomBarNavigation;
  */
 public abstract class BottomBarBinding extends ViewDataBinding {
   @Bindable
-  public Boolean mShowHome;
+  protected Boolean showHome;
 
   @Bindable
-  public Boolean mShowFiles;
+  protected Boolean showFiles;
 
   @Bindable
-  public Boolean mShowSearch;
+  protected Boolean showSearch;
 
   @Bindable
-  public BottomBarNavigation mNavigation;
+  protected BottomBarNavigation navigation;
 
   @NonNull
   public final ConstraintLayout homeTab;
@@ -67,4 +71,38 @@ public abstract class BottomBarBinding extends ViewDataBinding {
   public abstract void setShowSearch(@Nullable Boolean showSearch);
 
   public abstract void setNavigation(@Nullable BottomBarNavigation navigation);
+
+  @Nullable
+  public Boolean getShowHome() {
+    return showHome;
+  }
+
+  @Nullable
+  public Boolean getShowFiles() {
+    return showFiles;
+  }
+
+  @Nullable
+  public Boolean getShowSearch() {
+    return showSearch;
+  }
+
+  @Nullable
+  public BottomBarNavigation getNavigation() {
+    return navigation;
+  }
+
+  @NonNull
+  public static BottomBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<BottomBarBinding>inflateInternal(inflater, R.layout.layout_bottom_options_menu, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static BottomBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<BottomBarBinding>inflateInternal(inflater, R.layout.layout_bottom_options_menu, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static BottomBarBinding bind(@NonNull View view) {
+    return (BottomBarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_bottom_options_menu);
+  }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import click.BottomBarClickDispatcher;
+import callback.BottomBarClickDispatcher;
 import com.file.explorer.file.manager.androidapp.R;
 import com.file.explorer.file.manager.androidapp.listeners.BottomBarNavigation;
 

@@ -1,12 +1,18 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.file.explorer.file.manager.androidapp.R;
 
 /**
  * Base for the rating sheet. Only the rating bar and two texts are kept as fields.
@@ -30,4 +36,17 @@ public abstract class DialogBinding extends ViewDataBinding {
         this.secondaryText = secondaryText;
     }
 
+    @NonNull
+    public static DialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogBinding>inflateInternal(inflater, R.layout.bottom_sheet_rate_us, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<DialogBinding>inflateInternal(inflater, R.layout.bottom_sheet_rate_us, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogBinding bind(@NonNull View view) {
+        return (DialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bottom_sheet_rate_us);
+    }
 }

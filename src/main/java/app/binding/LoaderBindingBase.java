@@ -1,12 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.file.explorer.file.manager.androidapp.R;
 
 /**
  * Base for the loader layout; the Lottie view is passed to the constructor but not kept as a
@@ -28,5 +33,19 @@ public abstract class LoaderBindingBase extends ViewDataBinding {
       LottieAnimationView loaderView, TextView loadingMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingMessage = loadingMessage;
+  }
+
+  @NonNull
+  public static LoaderBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<LoaderBindingBase>inflateInternal(inflater, R.layout.item_loader, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LoaderBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<LoaderBindingBase>inflateInternal(inflater, R.layout.item_loader, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LoaderBindingBase bind(@NonNull View view) {
+    return (LoaderBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_loader);
   }
 }

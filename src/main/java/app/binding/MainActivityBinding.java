@@ -38,7 +38,7 @@ public class MainActivityBinding extends MainContentBinding {
     }
     private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         // localFieldCount 2 means local field 0 is bottomBar and local field 1 is
-        // bottomOptionsMenu, the same ids used in onFieldChange.
+        // toolbar, the same ids used in onFieldChange.
         super(bindingComponent, root, 2
             , (BottomBarBinding) objs[3]
             , (com.google.android.material.card.MaterialCardView) objs[1]
@@ -52,7 +52,7 @@ public class MainActivityBinding extends MainContentBinding {
 
         this.card.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) objs[0]).setTag(null);
-        this.setContainedBinding(this.bottomOptionsMenu);
+        this.setContainedBinding(this.toolbar);
 
         setRootTag(root);
         invalidateAll();
@@ -66,7 +66,7 @@ public class MainActivityBinding extends MainContentBinding {
                 mDirtyFlags = 0x8L;
         }
         // Children are invalidated as well, so a full rebind also refreshes the included layouts.
-        bottomOptionsMenu.invalidateAll();
+        toolbar.invalidateAll();
         bottomBar.invalidateAll();
         requestRebind();
     }
@@ -78,7 +78,7 @@ public class MainActivityBinding extends MainContentBinding {
                 return true;
             }
         }
-        if (bottomOptionsMenu.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (bottomBar.hasPendingBindings()) {
@@ -102,7 +102,7 @@ public class MainActivityBinding extends MainContentBinding {
 
     @Override
     public void setState(@Nullable MainViewModel State) {
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -147,7 +147,7 @@ public class MainActivityBinding extends MainContentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainViewModel state = this.state;
+        MainViewModel state = this.mState;
         int visibleIfDialogActive = 0;
         boolean boolHasPermissions = false;
         boolean boolShowExternalStorage = false;
@@ -216,17 +216,17 @@ public class MainActivityBinding extends MainContentBinding {
             this.bottomBar.setShowFiles(boolShowExternalStorage);
             this.bottomBar.setShowSearch(false);
             this.card.setVisibility(visibleIfActive);
-            this.bottomOptionsMenu.setState(state);
+            this.toolbar.setItem(state);
         }
         // Children run after this binding's own values are pushed, so they bind against the state
         // that was just set.
-        executeBindingsOn(bottomOptionsMenu);
+        executeBindingsOn(toolbar);
         executeBindingsOn(bottomBar);
     }
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        bottomOptionsMenu.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
         bottomBar.setLifecycleOwner(lifecycleOwner);
     }
 

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,8 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.file.explorer.file.manager.androidapp.R;
 import com.file.explorer.file.manager.androidapp.models.MainItem;
 
 /**
@@ -42,4 +46,18 @@ public abstract class MainItemBindingBase extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable MainItem item);
+
+  @NonNull
+  public static MainItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<MainItemBindingBase>inflateInternal(inflater, R.layout.item_home_menu, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static MainItemBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<MainItemBindingBase>inflateInternal(inflater, R.layout.item_home_menu, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static MainItemBindingBase bind(@NonNull View view) {
+    return (MainItemBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_home_menu);
+  }
 }

@@ -14,7 +14,7 @@ import com.file.explorer.file.manager.androidapp.app.AppClass;
  * Binds storageAccess to the dialog's description texts. Slots 1 and 2 are the tagged text views
  * and slot 0 is the root.
  */
-public class PermissionDialogBindingImpl extends PermissionDialogBinding {
+public class PermissionDialogBindingImpl extends ActivityPermissionBinding {
 
     @Nullable
     public static final SparseIntArray viewIndexMap = new SparseIntArray();

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,11 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import policy.PolicyAction;
+import splash.PolicyAction;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.file.explorer.file.manager.androidapp.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.card.MaterialCardView;
 
@@ -26,20 +30,20 @@ public abstract class SpinnerCardBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final Button actionButton;
+    public final Button btnAction;
     @NonNull
     public final MaterialCardView cardView;
     @NonNull
     public final ShimmerFrameLayout shimmerView;
     @NonNull
-    public final SpinKitView spinnerView;
+    public final SpinKitView pbLoadingView;
     @NonNull
-    public final TextView messageText;
+    public final TextView tvMessage;
 
     @Bindable
-    public PolicyAction model;
+    protected PolicyAction mModel;
     @Bindable
-    public Boolean isLoading;
+    protected Boolean mIsLoading;
 
     /**
      * placeholderView is accepted but not stored. The other six views become fields.
@@ -51,11 +55,11 @@ public abstract class SpinnerCardBinding extends ViewDataBinding {
             @NonNull TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameContainer = frameContainer;
-        this.actionButton = actionButton;
+        this.btnAction = actionButton;
         this.cardView = cardView;
         this.shimmerView = shimmerView;
-        this.spinnerView = spinnerView;
-        this.messageText = messageText;
+        this.pbLoadingView = spinnerView;
+        this.tvMessage = messageText;
     }
 
     /**
@@ -64,4 +68,28 @@ public abstract class SpinnerCardBinding extends ViewDataBinding {
     public abstract void setIsLoading(@Nullable Boolean isLoading);
 
     public abstract void setModel(@Nullable PolicyAction model);
+
+    @Nullable
+    public Boolean getIsLoading() {
+        return mIsLoading;
+    }
+
+    @Nullable
+    public PolicyAction getModel() {
+        return mModel;
+    }
+
+    @NonNull
+    public static SpinnerCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SpinnerCardBinding>inflateInternal(inflater, R.layout.activity_splash, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static SpinnerCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<SpinnerCardBinding>inflateInternal(inflater, R.layout.activity_splash, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SpinnerCardBinding bind(@NonNull View view) {
+        return (SpinnerCardBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_splash);
+    }
 }

@@ -19,7 +19,7 @@ import splash.PolicyAction;
 /**
  * Binding for the splash privacy screen. Its one button calls PolicyAction.onActionClick.
  */
-public class SplashPrivacyBinding extends AbstractSplashBinding implements BottomBarClickDispatcher.BindingCallback {
+public class SplashPrivacyBinding extends SpinnerCardBinding implements BottomBarClickDispatcher.BindingCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -51,7 +51,7 @@ public class SplashPrivacyBinding extends AbstractSplashBinding implements Botto
             , (android.widget.TextView) bindings[3]
             );
         this.btnAction.setTag(null);
-        this.clData.setTag(null);
+        this.shimmerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.pbLoadingView.setTag(null);
         this.tvMessage.setTag(null);
@@ -64,8 +64,8 @@ public class SplashPrivacyBinding extends AbstractSplashBinding implements Botto
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only the listener bit is set here. isLoading's views are not refreshed until
-                // setIsLoading runs, because the 0x6 mask does not include 0x4.
+                // Only the full-refresh bit is set here. The 0x6 mask includes 0x4, so the first
+                // pass also sets isLoading's views (null counts as false) and the listener.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -131,8 +131,8 @@ public class SplashPrivacyBinding extends AbstractSplashBinding implements Botto
         }
         java.lang.Boolean isLoading = mIsLoading;
 
-        // Unlike the Wi-Fi binding, this mask leaves out the full-refresh bit 0x4, so the
-        // visibilities stay as defined in the layout until isLoading is set.
+        // This mask includes the full-refresh bit 0x4, so the first pass sets the
+        // visibilities even before isLoading is set.
         long dirtyFlagsIsLoading = dirtyFlags & 0x6L;
         int isLoadingIntInvisible = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsLoading = false;
@@ -151,8 +151,8 @@ public class SplashPrivacyBinding extends AbstractSplashBinding implements Botto
             }
 
 
-            // 4 is View.INVISIBLE, which keeps the hidden views' space in the layout. While
-            // loading, the spinner is shown and the button and message are hidden.
+            // 4 is View.INVISIBLE, which keeps the hidden views' space in the layout. isLoading
+            // (BR isButtonVisible) true shows the button and message and hides the spinner.
             isLoadingIntInvisible = ((androidxDatabindingViewDataBindingSafeUnboxIsLoading) ? (4) : (0));
             isLoadingIntVisible = ((androidxDatabindingViewDataBindingSafeUnboxIsLoading) ? (0) : (4));
         }
@@ -162,10 +162,10 @@ public class SplashPrivacyBinding extends AbstractSplashBinding implements Botto
             this.pbLoadingView.setVisibility(isLoadingIntInvisible);
             this.tvMessage.setVisibility(isLoadingIntVisible);
             TextView tvMessage = this.tvMessage;
-            // The underlined message is set only while loading, when tvMessage itself is
-            // invisible.
+            // The underlined message is set only when isLoading is true, which is also when
+            // tvMessage is visible.
             if (androidxDatabindingViewDataBindingSafeUnboxIsLoading) {
-                SpannableString string = new SpannableString(AppClass.getInstance().getString(R.string.label_agree_privacy_policy));
+                SpannableString string = new SpannableString(AppClass.getAppContext().getString(R.string.label_agree_privacy_policy));
                 // The whole text is underlined. 33 is SPAN_EXCLUSIVE_INCLUSIVE.
                 string.setSpan(new UnderlineSpan(), 0, string.length(), 33);
                 tvMessage.setText(string);

@@ -53,9 +53,9 @@ open class ToolbarHomeBinding private constructor(
 
     init {
         searchBack.tag = null
-        searchInput.tag = null
+        edtSearch.tag = null
         firstActionButton.tag = null
-        secondActionButton.tag = null
+        ivMenuItem.tag = null
         searchButton.tag = null
         selectAllImage.tag = null
         firstActionLayout.tag = null
@@ -85,7 +85,7 @@ open class ToolbarHomeBinding private constructor(
      * Listeners are read at click time, so a later setNavigation or setActions takes effect
      * without a rebind.
      */
-    final override fun onClick(sourceId: Int, callbackArg_0: View) {
+    final override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         val currentProhibitMainWindow: VisibilityListener?
         val currentProhibitMainWindow2: VisibilityListener?
         val viewModel: MainViewModel?
@@ -222,13 +222,13 @@ open class ToolbarHomeBinding private constructor(
         if (dirty and 8L != 0L) {
             searchBack.setOnClickListener(mcallback51)
             firstActionButton.setOnClickListener(mcallback50)
-            secondActionButton.setOnClickListener(mcallback48)
+            ivMenuItem.setOnClickListener(mcallback48)
             searchButton.setOnClickListener(mcallback47)
             selectAllLayout.setOnClickListener(mcallback49)
         }
         if (dirty and 0xcL != 0L) {
             searchBack.visibility = searchVisibility
-            searchInput.visibility = searchVisibility
+            edtSearch.visibility = searchVisibility
             searchButton.visibility = searchButtonVisibility
             selectAllImage.setImageResource(
                 if (selectionMode) R.drawable.ic_select_checked else R.drawable.ic_select_all

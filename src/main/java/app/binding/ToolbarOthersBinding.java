@@ -53,7 +53,7 @@ public class ToolbarOthersBinding extends AbstractPasswordBinding {
                 , (View) bindings[4]
                 , (TextView) bindings[1]);
         // Clears the tags that mapBindings used to find these views.
-        this.etPassword.setTag(null);
+        this.edtSearch.setTag(null);
         this.ivToggle.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.tvError.setTag(null);
@@ -149,7 +149,7 @@ public class ToolbarOthersBinding extends AbstractPasswordBinding {
             visibilityConvertedIvToggleAndroidViewViewVISIBLEAndroidViewViewGONE = (ViewDataBinding.safeUnbox(clearVisible)) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         }
         if (((dirtyFlags & 0x5L) != 0)) {
-            this.etPassword.setVisibility(visibilityConvertedEtPasswordAndroidViewViewVISIBLEAndroidViewViewGONE);
+            this.edtSearch.setVisibility(visibilityConvertedEtPasswordAndroidViewViewVISIBLEAndroidViewViewGONE);
             this.tvError.setVisibility(visibilityConvertedTvErrorAndroidViewViewVISIBLEAndroidViewViewGONE);
         }
         if (((dirtyFlags & 0x6L) != 0)) {

@@ -15,6 +15,8 @@ public final class MainViewModel extends ViewModel {
     public boolean firstLaunch = true;
     public boolean selectionMode;
     public boolean searchActive;
+    /** The toolbar's search field is open (read by the toolbar_home binding). */
+    public boolean searchExpanded;
     public boolean showBanner = true;
     public boolean dialogShown;
     public boolean wasResumed = true;
