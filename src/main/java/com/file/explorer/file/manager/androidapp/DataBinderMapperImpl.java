@@ -20,7 +20,7 @@ import app.binding.FileItemBinding2;
 import app.binding.FragmentApksBinding;
 import app.binding.FragmentAppsBinding;
 import app.binding.FragmentAudiosBinding;
-import binding.FragmentDiskMapBinding;
+import app.binding.StorageOverviewBinding;
 import app.binding.FragmentDocumentsBinding;
 import app.binding.FragmentImagesBinding;
 import app.binding.FragmentVideosBinding;
@@ -261,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDISKMAP: {
           if ("layout/fragment_disk_map_0".equals(tag)) {
-            return new FragmentDiskMapBinding(component, view);
+            return new StorageOverviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_disk_map is invalid. Received: " + tag);
         }

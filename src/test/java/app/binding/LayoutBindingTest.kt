@@ -1,0 +1,63 @@
+package app.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.file.explorer.file.manager.androidapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.KoinReset
+
+@RunWith(RobolectricTestRunner::class)
+class LayoutBindingTest {
+    @get:Rule
+    val koinReset = KoinReset()
+
+    private val bindings = mapOf(
+        "activity_boost_up" to NativeAdBinding::class, "activity_image_video_viewer" to ActivityImageVideoViewerBinding::class,
+        "activity_main" to MainActivityBinding::class, "activity_permission" to PermissionDialogBindingImpl::class,
+        "activity_recent_favorites" to ActivityRecentFavoritesBinding::class, "activity_splash" to SplashPrivacyBinding::class,
+        "bottom_sheet_in_app_purchase" to BottomSheetInAppPurchaseBinding::class, "bottom_sheet_rate_us" to BottomSheetRateUsBinding::class,
+        "bottom_sheet_select_actions" to BottomSheetSelectActionsBinding::class, "container_native_media_ad" to NativeAdBinding4::class,
+        "dialog_action" to FileDetailsBinding2::class, "fragment_apks" to FragmentApksBinding::class,
+        "fragment_apps" to FragmentAppsBinding::class, "fragment_audios" to FragmentAudiosBinding::class,
+        "fragment_disk_map" to StorageOverviewBinding::class, "fragment_documents" to FragmentDocumentsBinding::class,
+        "fragment_home" to HomeCleanerBindingImpl::class, "fragment_images" to FragmentImagesBinding::class,
+        "fragment_pc_access" to WifiInfoBinding::class, "fragment_settings" to SettingsBinding::class,
+        "fragment_videos" to FragmentVideosBinding::class, "fragment_zipped" to FragmentZippedBinding2::class,
+        "item_files" to FileItemBinding2::class, "item_home_menu" to MainItemBinding::class,
+        "item_loader" to LoaderBinding::class, "item_media" to VideoItemBinding::class,
+        "item_recent_media" to FileItemBinding::class, "layout_bottom_options_menu" to BottomBarItemBinding::class,
+        "layout_native_ad_banner" to NativeAdBinding2::class, "layout_native_ad_media" to NativeAdMediaBindingImpl::class,
+        "layout_native_banner_viewer" to NativeAdBindingImpl::class, "toolbar_home" to ToolbarHomeBinding::class,
+        "toolbar_others" to ToolbarOthersBinding::class
+    )
+
+    @Test
+    fun everyMappedLayoutInflatesIntoItsBindingWithItsViews() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        for ((name, bindingClass) in bindings) {
+            val layout = R.layout::class.java.getField(name).getInt(null)
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)
+            assertEquals(name, bindingClass.java, binding.javaClass)
+            var type: Class<*> = binding.javaClass
+            while (type != ViewDataBinding::class.java) {
+                for (field in type.declaredFields) {
+                    if (View::class.java.isAssignableFrom(field.type) || ViewDataBinding::class.java.isAssignableFrom(field.type)) {
+                        field.isAccessible = true
+                        assertNotNull("$name: ${field.name}", field.get(binding))
+                    }
+                }
+                type = type.superclass
+            }
+            binding.executePendingBindings()
+        }
+    }
+}
