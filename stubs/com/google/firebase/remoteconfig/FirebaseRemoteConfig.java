@@ -58,4 +58,8 @@ public class FirebaseRemoteConfig {
     public String getString(String key) {
         return getValue(key).asString();
     }
+
+    public boolean getBoolean(String key) {
+        return getValue(key).asBoolean();
+    }
 }

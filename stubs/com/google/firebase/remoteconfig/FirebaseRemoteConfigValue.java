@@ -15,6 +15,11 @@ public class FirebaseRemoteConfigValue {
         return value;
     }
 
+    /** As Remote Config reads a boolean: 1, true, t, yes, y, on (any case) are true. */
+    public boolean asBoolean() {
+        return value.matches("(?i)1|true|t|yes|y|on");
+    }
+
     public int getSource() {
         return source;
     }

@@ -3,16 +3,16 @@ package app.ads.nativead;
 import android.content.Context;
 import android.util.Log;
 
-import interstitial.LoadCallback;
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ads.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class InterstitialLoadCallback extends LoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final Function0<Unit> onFailed;
     public final InterstitialHolder holder;
@@ -30,24 +30,24 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onLoadFailed(LoadError error) {
-        Log.e("OnRequestInterstitial", "OnRequestInterstitial, onAdFailedToLoad: -> + " + error.message + ", error code -> " + error.getCode());
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.e("OnRequestInterstitial", "OnRequestInterstitial, onAdFailedToLoad: -> + " + error.getMessage() + ", error code -> " + error.getCode());
         // No retry here; the caller's onFailed decides what happens next.
         onFailed.invoke();
     }
 
     @Override
-    public void onLoaded(Object loadedAd) {
-        LoadedInterstitial loaded = (LoadedInterstitial) loadedAd;
+    public void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd loaded = (InterstitialAd) loadedAd;
         holder.interstitialAd = loaded;
         // onLoaded runs before the full-screen callback is attached; if it shows the ad right
         // away, dismiss and fail events of that showing are missed.
         onLoaded.invoke();
         // Re-read because onLoaded may have cleared or replaced the held ad; the callback goes
         // only on what is held now.
-        LoadedInterstitial current = holder.interstitialAd;
+        InterstitialAd current = holder.interstitialAd;
         if (current != null) {
-            current.setFullScreenCallback(new InterstitialDismissCallback(context, holder, onDismiss, onFailed));
+            current.setFullScreenContentCallback(new InterstitialDismissCallback(context, holder, onDismiss, onFailed));
         }
         Log.e("OnRequestInterstitial", "OnRequestInterstitial, AdLoaded____");
     }

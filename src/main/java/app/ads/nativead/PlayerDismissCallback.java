@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.util.PreferenceHelper;
 
-import ads.FullScreenCallback;
-import ads.ShowError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
-public final class PlayerDismissCallback extends FullScreenCallback {
+public final class PlayerDismissCallback extends FullScreenContentCallback {
 
     public final Context context;
     public final PlayerInterstitialManager manager;
@@ -19,14 +19,14 @@ public final class PlayerDismissCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         PreferenceHelper.setInterstitialAdShown(context, false);
         // The ad is dropped but no reload follows; the next one must be requested explicitly.
         manager.interstitialAd = null;
     }
 
     @Override
-    public void onAdFailedToShow(ShowError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // A failed show leaves the held ad in place, so it can be tried again.
         PreferenceHelper.setInterstitialAdShown(context, false);
     }

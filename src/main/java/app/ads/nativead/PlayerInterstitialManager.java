@@ -3,18 +3,18 @@ package app.ads.nativead;
 import android.content.Context;
 import android.util.Log;
 
-import app.util.collections.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import interstitial.LoadCallback;
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import ads.LoadError;
-import ads.RequestConfig;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 public final class PlayerInterstitialManager {
 
-    public LoadedInterstitial interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static volatile PlayerInterstitialManager INSTANCE;
 
@@ -39,24 +39,24 @@ public final class PlayerInterstitialManager {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(adId, "adId");
         Log.e("PlayerInterstitial", Intrinsics.stringPlus("PlayerInterstitial: Call for Interstitial id: ", adId));
-        LoadedInterstitial.load(context, adId, new RequestConfig(new RequestConfig.Builder()), new LoadCallback() {
+        InterstitialAd.load(context, adId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onLoadFailed(LoadError error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // retry until three loads have failed in total
                 if (++failureCount < 3) {
                     loadAd(context, adId);
                 }
-                Log.e("PlayerInterstitial", android.support.v4.media.c_2.a("PlayerInterstitial onAdFailedToLoad:(ad_id:").append(adId)
-                        .append(") -> + ").append(error.message).append(", error code -> ").append(error.getCode()).toString());
+                Log.e("PlayerInterstitial", new StringBuilder("PlayerInterstitial onAdFailedToLoad:(ad_id:").append(adId)
+                        .append(") -> + ").append(error.getMessage()).append(", error code -> ").append(error.getCode()).toString());
             }
 
             @Override
-            public void onLoaded(Object loadedAd) {
-                LoadedInterstitial loaded = (LoadedInterstitial) loadedAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                InterstitialAd loaded = (InterstitialAd) loadedAd;
                 PlayerInterstitialManager.this.interstitialAd = loaded;
                 // PlayerDismissCallback does not reload, so after dismissal no new ad is held
                 // until loadAd is called again.
-                interstitialAd.setFullScreenCallback(new PlayerDismissCallback(context, PlayerInterstitialManager.this));
+                interstitialAd.setFullScreenContentCallback(new PlayerDismissCallback(context, PlayerInterstitialManager.this));
                 Log.e("PlayerInterstitial", "PlayerInterstitial AdLoaded____(ad_id:" + adId + ")");
 
             }

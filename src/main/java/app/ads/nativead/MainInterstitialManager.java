@@ -3,18 +3,18 @@ package app.ads.nativead;
 import android.content.Context;
 import android.util.Log;
 
-import app.util.collections.DefaultConstructorMarker;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import interstitial.LoadCallback;
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import ads.LoadError;
-import ads.RequestConfig;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 public final class MainInterstitialManager  {
 
-    public LoadedInterstitial interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static volatile MainInterstitialManager INSTANCE;
 
@@ -37,27 +37,27 @@ public final class MainInterstitialManager  {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(adId, "adId");
         Log.e("MainInterstitial", Intrinsics.stringPlus("loadMainInterstitial: Call for Interstitial id: ", adId));
-        LoadedInterstitial.load(context, adId, new RequestConfig(new RequestConfig.Builder()), new LoadCallback() {
+        InterstitialAd.load(context, adId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onLoadFailed(LoadError error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // retry until three loads have failed in total
                 if (++failureCount < 3) {
                     loadAd(context, adId);
                 }
                 // Logs after the retry is issued, so the message for a failure may appear after
                 // the retry has already started.
-                Log.e("MainInterstitial", android.support.v4.media.c_2.a("MainInterstitial onAdFailedToLoad:(ad_id:").append(adId)
-                        .append(") -> + ").append(error.message).append(", error code -> ").append(error.getCode()).toString());
+                Log.e("MainInterstitial", new StringBuilder("MainInterstitial onAdFailedToLoad:(ad_id:").append(adId)
+                        .append(") -> + ").append(error.getMessage()).append(", error code -> ").append(error.getCode()).toString());
             }
 
             @Override
-            public void onLoaded(Object loadedAd) {
-                LoadedInterstitial loaded = (LoadedInterstitial) loadedAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                InterstitialAd loaded = (InterstitialAd) loadedAd;
                 // A new successful load replaces any ad already held without releasing it.
                 interstitialAd = loaded;
                 // The dismiss callback reloads the same ad id, keeping one ad ready after each
                 // showing.
-                interstitialAd.setFullScreenCallback(new MainInterstitialDismissCallback(context, MainInterstitialManager.this, adId));
+                interstitialAd.setFullScreenContentCallback(new MainInterstitialDismissCallback(context, MainInterstitialManager.this, adId));
                 Log.e("MainInterstitial", "MainInterstitial AdLoaded____(ad_id:" + adId + ")");
 
             }

@@ -8,20 +8,22 @@ import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.d_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b5.a_2;
+import app.ads.nativead.AppOpenCallback;
+import app.util.ToastUtils;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.file.explorer.file.manager.androidapp.R;
 
 import java.util.Date;
 
-import z4.e_2;
-import z4.k_2;
 
 /**
  * Tracks the foreground activity through activity callbacks and watches the process lifecycle so
@@ -29,7 +31,7 @@ import z4.k_2;
  */
 public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public Activity currentActivity;
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     /**
      * Static, so it is shared by every instance of this class.
      */
@@ -51,7 +53,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
     public void onStart() {
         // Work runs 150 ms after the process start on the main thread, giving the activity
         // callbacks time to set currentActivity.
-        new Handler(Looper.getMainLooper()).postDelayed(new d_2(this), 150);
+        new Handler(Looper.getMainLooper()).postDelayed(this::showAdIfAvailable, 150);
         Log.e("AppOpenManager", "onStart");
     }
 
@@ -62,28 +64,41 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
         }
         Log.e("AppOpenManager", "fetchAd: Send Load Request");
 
-        a_2.a_3 loadCallback = new a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(@NonNull Object obj) {
-                AppOpenAdManager.this.appOpenAd = (a_2) obj;
+            public void onAdLoaded(@NonNull AppOpenAd obj) {
+                AppOpenAdManager.this.appOpenAd = obj;
                 // The load time is stored so isAdAvailable can expire the ad.
                 AppOpenAdManager.this.loadTime = new Date().getTime();
                 Log.e("AppOpenManager", "onAdLoaded: ");
             }
 
             @Override
-            public void a(@NonNull k_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // On failure the cached ad and time are left as they were.
                 Log.e("AppOpenManager", "onAdFailedToLoad: ");
 
             }
         };
 
-        e_2 request = new e_2(new e_2.a_2());
+        AdRequest request = new AdRequest.Builder().build();
         try {
-            a_2.a(application, application.getString(R.string.AppOpen), request, 1, loadCallback);
+            AppOpenAd.load(application, application.getString(R.string.AppOpen), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shows the held ad over the current activity when one is valid and nothing else is on
+     * screen; otherwise asks for a new one.
+     */
+    public void showAdIfAvailable() {
+        if (!isAdShowing && isAdAvailable() && currentActivity != null && ToastUtils.isAdEnabled(application, R.string.AppOpen)) {
+            appOpenAd.setFullScreenContentCallback(new AppOpenCallback(this));
+            appOpenAd.show(currentActivity);
+        } else {
+            fetchAd();
         }
     }
 

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import app.util.PreferenceHelper;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ads.FullScreenCallback;
-import ads.ShowError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Clears the shared shown flag on both dismiss and failure so later ads are not blocked.
  */
-public final class InterstitialDismissCallback extends FullScreenCallback {
+public final class InterstitialDismissCallback extends FullScreenContentCallback {
 
     public final Context context;
     public final InterstitialHolder holder;
@@ -30,7 +30,7 @@ public final class InterstitialDismissCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         PreferenceHelper.setInterstitialAdShown(context, false);
         // Cleared before onDismiss runs so the callback sees no stale ad.
         holder.interstitialAd = null;
@@ -38,7 +38,7 @@ public final class InterstitialDismissCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onAdFailedToShow(ShowError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         PreferenceHelper.setInterstitialAdShown(context, false);
         // A failed show calls onFailed, the same handler a failed load calls, and keeps the held
         // ad.

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.file.explorer.file.manager.androidapp.ads.AppOpenAdManager;
 
-import ads.FullScreenCallback;
-import ads.ShowError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
-public class AppOpenCallback  extends FullScreenCallback {
+public class AppOpenCallback  extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
 
     public AppOpenCallback(AppOpenAdManager manager) {
@@ -15,13 +15,13 @@ public class AppOpenCallback  extends FullScreenCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         Log.e("AppOpenManager", "onAdShowedFullScreenContent: ");
         AppOpenAdManager.isAdShowing = true;
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("AppOpenManager", "onAdDismissedFullScreenContent: ");
         // The shown ad is dropped before fetching, so fetchAd starts from an empty slot rather
         // than reusing a consumed ad.
@@ -33,7 +33,7 @@ public class AppOpenCallback  extends FullScreenCallback {
     }
 
     @Override
-    public void onAdFailedToShow(ShowError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // Only logs; the ad and showing flag are left as they were.
         Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: ");
     }

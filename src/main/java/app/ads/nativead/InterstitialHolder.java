@@ -1,8 +1,8 @@
 package app.ads.nativead;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Holds at most one loaded interstitial, shared by callers through the singleton; the callbacks
@@ -10,7 +10,7 @@ import interstitial.LoadedInterstitial;
  */
 public final class InterstitialHolder {
 
-    public LoadedInterstitial interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static final Companion Companion = new Companion(null);
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.util.PreferenceHelper;
 
-import ads.FullScreenCallback;
-import ads.ShowError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
-public final class MainInterstitialDismissCallback extends FullScreenCallback {
+public final class MainInterstitialDismissCallback extends FullScreenContentCallback {
 
     public final Context context;
     public final MainInterstitialManager manager;
@@ -21,7 +21,7 @@ public final class MainInterstitialDismissCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // The shown flag is cleared before reloading so other code may show an ad again once one
         // is ready.
         PreferenceHelper.setInterstitialAdShown(context, false);
@@ -31,7 +31,7 @@ public final class MainInterstitialDismissCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onAdFailedToShow(ShowError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // No reload here; the held ad stays in place after a failed show.
         PreferenceHelper.setInterstitialAdShown(context, false);
     }

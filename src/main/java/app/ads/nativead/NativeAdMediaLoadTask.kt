@@ -1,0 +1,34 @@
+package app.ads.nativead
+
+import android.app.Activity
+import android.view.View
+import android.widget.FrameLayout
+import androidx.cardview.widget.CardView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.ads.nativead.NativeAd
+
+/**
+ * The native ad callback of loadShimmerAdWithCallbacks: fills the media layout with the loaded ad
+ * and puts it in the container.
+ */
+class NativeAdMediaLoadTask(val first: Activity, val second: CardView, val value: Int, val third: FrameLayout) : NativeAd.OnNativeAdLoadedListener {
+
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+        val activity = first
+        val nativeBannerAd = second
+        val layoutId = value
+        val containerAd = third
+        // Shows the ad only while the activity is live; otherwise the ad is destroyed and the
+        // surrounding card is hidden.
+        if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
+            val adView = activity.getLayoutInflater().inflate(layoutId, null) as NativeAdView
+            populateNativeAdView(nativeAd, adView)
+            // Clears any earlier ad view so the container holds only the newest one.
+            containerAd.removeAllViews()
+            containerAd.addView(adView)
+        } else {
+            nativeAd.destroy()
+            nativeBannerAd.visibility = View.GONE
+        }
+    }
+}
