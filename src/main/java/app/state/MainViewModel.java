@@ -20,4 +20,10 @@ public final class MainViewModel extends ViewModel {
     public boolean showBanner = true;
     public boolean dialogShown;
     public boolean wasResumed = true;
+    // The side menu's selected screen, whether the last move came from the menu, whether one more
+    // back press leaves, and whether the FTP service runs.
+    public int currentMenuItem;
+    public boolean navigatedFromMenu;
+    public boolean wantToExit;
+    public boolean serviceRunning;
 }

@@ -15,4 +15,18 @@ object PreferenceHelper {
     fun setInterstitialAdShown(context: Context, shown: Boolean) {
         preferences(context).edit().putBoolean("InterstitialAdShown", shown).apply()
     }
+
+    /** Whether a second back press is needed to leave the app (Settings: ask to exit). */
+    @JvmStatic
+    fun getAskToExit(context: Context): Boolean = preferences(context).getBoolean("AskToExit", false)
+
+    /** Whether the main screen is alive. */
+    @JvmStatic
+    fun setAppActive(context: Context, active: Boolean) {
+        preferences(context).edit().putBoolean("AppActive", active).apply()
+    }
+
+    /** Whether deleting moves files to the recycle bin (Settings: recycle bin); on by default. */
+    @JvmStatic
+    fun getRecyclerBin(context: Context): Boolean = preferences(context).getBoolean("RecyclerBin", true)
 }

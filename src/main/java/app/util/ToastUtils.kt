@@ -1,12 +1,28 @@
 package app.util
 
+import android.Manifest
+import android.app.Activity
+import android.app.AppOpsManager
 import android.content.ContentResolver
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.database.ContentObserver
 import android.net.Uri
+import android.os.Build
+import android.os.Environment
 import android.os.Handler
 import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.Toast
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import com.file.explorer.file.manager.androidapp.R
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
@@ -43,4 +59,79 @@ object ToastUtils {
     fun isAdEnabled(context: Context, @StringRes adUnit: Int): Boolean =
         !isPremium(context) &&
             FirebaseRemoteConfig.getInstance().getBoolean(context.resources.getResourceEntryName(adUnit))
+
+    @JvmStatic
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun showSnackbar(view: View, message: String) {
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun hideKeyboard(context: Context, editText: EditText) {
+        val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun showKeyboard(context: Context, editText: EditText) {
+        val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /**
+     * A byte count given as text, in the largest unit that keeps it at 1 or more: "1536" is
+     * "1.5 KB".
+     */
+    @JvmStatic
+    fun formatSize(size: String): String {
+        var value = size.toDoubleOrNull() ?: return size
+        val units = arrayOf("B", "KB", "MB", "GB", "TB")
+        var unit = 0
+        while (value >= 1024 && unit < units.size - 1) {
+            value /= 1024
+            unit++
+        }
+        return if (unit == 0) "${value.toLong()} ${units[0]}" else String.format(java.util.Locale.US, "%.1f %s", value, units[unit])
+    }
+
+    /**
+     * Storage access: all-files access from Android 11, the storage permissions before.
+     */
+    @JvmStatic
+    fun isPermissionGranted(context: Context): Boolean =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())
+        } else {
+            ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        }
+
+    /** Usage access, which app sizes need. */
+    @JvmStatic
+    fun isUsageAccessGranted(context: Context): Boolean {
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        return appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName) ==
+            AppOpsManager.MODE_ALLOWED
+    }
+
+    /** Ads are asked for only while the device is online. */
+    @JvmStatic
+    fun isConsentGiven(context: Context): Boolean {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        @Suppress("DEPRECATION")
+        return connectivityManager.activeNetworkInfo?.isConnected == true
+    }
+
+    @JvmStatic
+    fun openPrivacyPolicy(activity: Activity) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_policy_url))))
+        } catch (e: Exception) {
+            showToast(activity, activity.getString(R.string.error_no_app_found))
+        }
+    }
 }

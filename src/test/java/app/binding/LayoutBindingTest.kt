@@ -1,8 +1,8 @@
 package app.binding
 
-import android.view.LayoutInflater
+import android.os.Environment
 import android.view.View
-import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.file.explorer.file.manager.androidapp.R
@@ -11,8 +11,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import testing.KoinReset
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,10 @@ class LayoutBindingTest {
 
     @Test
     fun everyMappedLayoutInflatesIntoItsBindingWithItsViews() {
-        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        // An activity's inflater, as the main layout hosts the navigation fragment (Home, which
+        // reads the storage figures).
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50)
+        val inflater = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().layoutInflater
         for ((name, bindingClass) in bindings) {
             val layout = R.layout::class.java.getField(name).getInt(null)
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)

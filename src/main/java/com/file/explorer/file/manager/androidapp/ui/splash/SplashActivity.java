@@ -1,0 +1,222 @@
+package com.file.explorer.file.manager.androidapp.ui.splash;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.ads.nativead.NativeAdsKt;
+import app.binding.SpinnerCardBinding;
+
+import splash.AdLoadedAction;
+import splash.DismissAction;
+import splash.InterstitialClosedAction;
+import splash.InterstitialFailedAction;
+import splash.InterstitialFallbackAction;
+import splash.InterstitialLoadedAction;
+import splash.PolicyAction;
+import splash.SplashContinueAction;
+
+import app.util.ToastUtils;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.file.explorer.file.manager.androidapp.R;
+import com.file.explorer.file.manager.androidapp.ads.AppOpenAdManager;
+import com.file.explorer.file.manager.androidapp.ui.base.BaseActivity;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.List;
+import java.util.Locale;
+
+import billing.BillingSkus;
+
+import com.file.explorer.file.manager.androidapp.billing.model.AugmentedSkuDetails;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+@SuppressLint("CustomSplashScreen")
+public final class SplashActivity extends BaseActivity implements PolicyAction {
+    // Set once a splash ad (interstitial or native) has been requested
+    public boolean adShown;
+    // The first pending step only marks readiness; the second one moves on
+    public boolean canProceed;
+    public boolean hasResumed;
+
+    /**
+     * The binding is inflated on first use, which happens in onCreate. It starts in the
+     * non-loading state, with this activity as its model.
+     */
+    public final Lazy<SpinnerCardBinding> bindingLazy = LazyKt.lazy(new Function0<SpinnerCardBinding>() {
+        @Override
+        public SpinnerCardBinding invoke() {
+            LayoutInflater inflater = getLayoutInflater();
+            SpinnerCardBinding newBinding = SpinnerCardBinding.inflate(inflater);
+            newBinding.setIsLoading(false);
+            SplashActivity model = SplashActivity.this;
+            newBinding.setModel(model);
+            return newBinding;
+        }
+    });
+
+    public final ActivityResultLauncher<Intent> permissionLauncher;
+
+    @Override
+    public void onActionClick() {
+        if (validateClick()) {
+            // Without the permission, the permission screen opens and no interstitial is attempted
+            // on this click.
+            if (!ToastUtils.isPermissionGranted(this)) {
+                showPermissionScreen(true, permissionLauncher);
+                return;
+            }
+            NativeAdsKt.showInterstitialAdOrElse(this, new InterstitialFallbackAction(this));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(getBinding().getRoot());
+        // Stores whether the lifetime purchase is owned (app.ui.ObserverHandler's splash kind, which
+        // joins the build with the screens it also serves).
+        getBillingViewModel().purchaseStatus.observe(this, skuList -> {
+            for (AugmentedSkuDetails augmentedSkuDetails : (List<AugmentedSkuDetails>) skuList) {
+                Log.d("Subscription_Event", String.valueOf(augmentedSkuDetails.getTitle()));
+                if (augmentedSkuDetails.getSku().equals(BillingSkus.SKU_IDS.get(0))) {
+                    SharedPreferences.Editor edit = getSharedPreferences("FileXplorerBilling", 0).edit();
+                    edit.putBoolean("KEY_IS_PURCHASED", !augmentedSkuDetails.getCanPurchase());
+                    edit.apply();
+                }
+            }
+        });
+    }
+
+    public final SpinnerCardBinding getBinding() {
+        return bindingLazy.getValue();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The guard keeps ad loading and setup to the first resume only. Returning from the
+        // permission screen or an interstitial must not request ads again.
+        if (!hasResumed) {
+            hasResumed = true;
+            // Either check sends the screen straight on with no splash ads. canProceed is set
+            // first, so proceedToMain sees it as already true.
+            if (ToastUtils.isPremium(this) || !ToastUtils.isConsentGiven(this)) {
+                canProceed = true;
+                proceedToMain();
+            } else {
+                if (ToastUtils.isAdEnabled(this, R.string.SplashInterstitial)) {
+                    // adShown must be set before any callback can reach proceedToMain. Otherwise
+                    // that call would take the no-ad delayed path.
+                    adShown = true;
+                    String interstitialId = getString(R.string.SplashInterstitial);
+                    NativeAdsKt.loadInterstitialAd(this, interstitialId, new InterstitialLoadedAction(this),
+                            new InterstitialFailedAction(this), new InterstitialClosedAction(this));
+                } else {
+                    // Each ad slot that is skipped counts as one finished step. The first skip
+                    // only sets canProceed. A second skip (both slots off) calls proceedToMain.
+                    if (!canProceed) {
+                        canProceed = true;
+                    } else {
+                        proceedToMain();
+                    }
+                }
+                SpinnerCardBinding binding = getBinding();
+                if (ToastUtils.isAdEnabled(this, R.string.SplashNative)) {
+                    adShown = true;
+                    FrameLayout adFrame = binding.frameContainer;
+                    String nativeId = getString(R.string.SplashNative);
+                    ShimmerFrameLayout shimmer = binding.shimmerView;
+                    MaterialCardView adCard = binding.cardView;
+                    NativeAdsKt.loadShimmerAdWithCallbacks(this, R.layout.layout_native_ad_media, adFrame, nativeId,
+                            shimmer, adCard, new AdLoadedAction(this), new DismissAction(this));
+                } else {
+                    // Passing 8 (View.GONE) hides the native ad card when that slot is off.
+                    binding.cardView.setVisibility(8);
+                    if (!canProceed) {
+                        canProceed = true;
+                    } else {
+                        proceedToMain();
+                    }
+                }
+            }
+            // The manager is only constructed here and no reference is kept.
+            if (ToastUtils.isAdEnabled(this, R.string.AppOpen)) {
+                new AppOpenAdManager(getApplication());
+            }
+        }
+        // Runs on every resume, not just the first, so the listener is set again each time.
+        getBinding().tvMessage.setOnClickListener(view -> ToastUtils.openPrivacyPolicy(this));
+    }
+
+    /**
+     * Reached once per ad slot that finishes. With ads, it only switches the card to its loading
+     * state, and only after canProceed is set. Without ads, it schedules the next step after 2000
+     * ms.
+     */
+    public final void proceedToMain() {
+        if (adShown) {
+            if (canProceed) {
+                getBinding().setIsLoading(true);
+            }
+        } else {
+            // Without ads, the Start button shows after a short fixed delay
+            new Handler(Looper.getMainLooper()).postDelayed(() -> getBinding().setIsLoading(true), 2000);
+        }
+    }
+
+    // Forces the English (US) locale for this screen
+    @Override
+    public void attachBaseContext(Context context) {
+        Locale locale = new Locale("en", "US");
+        // Locale.setDefault changes the default for the whole process, not only this activity.
+        Locale.setDefault(locale);
+        Configuration config = context.getResources().getConfiguration();
+        // From API 24, the locale goes into a new configuration context, which is then passed to
+        // super. Older versions update the existing resources in place instead.
+        if (Build.VERSION.SDK_INT >= 24) {
+            config.setLocale(locale);
+            context = context.createConfigurationContext(config);
+        } else {
+            config.locale = locale;
+            config.setLocale(locale);
+            context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
+        }
+        super.attachBaseContext(context);
+    }
+
+    /**
+     * registerForActivityResult must be called before the activity is created. Registering in the
+     * constructor meets that rule, and it lets the field stay final.
+     */
+    public SplashActivity() {
+        // Storage access granted: on, after the interstitial if one is held; refused: leave
+        // (app.ui.ActivityResultHandler's splash kind, which joins the build with the screens it
+        // also serves).
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(), result -> {
+                    if (result.getResultCode() == RESULT_OK) {
+                        NativeAdsKt.showInterstitialAdOrElse(this, new SplashContinueAction(this));
+                    } else if (result.getResultCode() == RESULT_CANCELED) {
+                        finishAffinity();
+                    }
+                });
+        permissionLauncher = launcher;
+    }
+}
