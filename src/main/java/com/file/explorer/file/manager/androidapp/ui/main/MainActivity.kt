@@ -93,9 +93,11 @@ class MainActivity : BaseActivity(), VisibilityListener,
         list.add(MainItem(R.drawable.ic_settings, getString(R.string.menu_settings)))
         // Item order sets the positions onBackPressed relies on: position 0 must stay home.
         return@lazy MainMenuAdapter(list) { position ->
+            // Rows whose screen is not in the navigation graph yet only move the highlight.
+            val destination = MENU_DESTINATIONS.getOrNull(position) ?: return@MainMenuAdapter
             mainViewModel.currentMenuItem = position
             mainViewModel.navigatedFromMenu = true
-            navController.navigate(MENU_DESTINATIONS[position], null,
+            navController.navigate(destination, null,
                 NavOptions.Builder().setPopUpTo(navController.graph.startDestination, false).build())
         }
     }
