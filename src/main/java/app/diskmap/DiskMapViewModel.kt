@@ -7,10 +7,16 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * Disk map state: the bytes taken by the installed apps, loaded on demand.
+ * Disk map state: the bytes taken by the installed apps, loaded on demand, and the used bytes the
+ * screen last measured.
  */
 class DiskMapViewModel(application: Application) : AndroidViewModel(application) {
     val appsCapacity = MutableLiveData<Long>()
+    val capacity = MutableLiveData<Long>()
+
+    fun updateUsedBytes(usedBytes: Long) {
+        capacity.value = usedBytes
+    }
 
     fun loadAppsCapacity() {
         viewModelScope.launch {

@@ -1,15 +1,15 @@
 package app.ui;
 
-import app.util.collections.Intrinsics;
-import app.util.collections.KotlinLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.file.explorer.file.manager.androidapp.ui.fragments.appsFragment.AppsFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-public final class FilterQueryListener extends KotlinLambda implements Function1 {
+public final class FilterQueryListener extends Lambda<Unit> implements Function1<Object, Unit> {
     public final AppsFragment fragment;
 
     public FilterQueryListener(AppsFragment appsFragment) {
@@ -19,7 +19,7 @@ public final class FilterQueryListener extends KotlinLambda implements Function1
 
     // Applies the typed query to the apps list filter.
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         CharSequence charSequence = (CharSequence) obj;
         Intrinsics.checkNotNullParameter(charSequence, "it");
         AppsFragment appsFragment = this.fragment;

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import app.binding.AdListBindingBase;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import billing.BillingSkus;
 
@@ -17,7 +17,7 @@ import com.file.explorer.file.manager.androidapp.ui.splash.SplashActivity;
 
 import java.util.List;
 
-import medialist.MediaListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ObserverHandler implements Observer {
 
@@ -80,7 +80,7 @@ public final class ObserverHandler implements Observer {
                         }
                         index = nextIndex;
                     } else {
-                        MediaListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -109,7 +109,7 @@ public final class ObserverHandler implements Observer {
                         }
                         splashIndex = nextSplashIndex;
                     } else {
-                        MediaListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

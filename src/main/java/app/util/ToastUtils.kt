@@ -22,6 +22,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.file.explorer.file.manager.androidapp.R
+import com.file.explorer.file.manager.androidapp.models.AppsModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -124,6 +125,20 @@ object ToastUtils {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         @Suppress("DEPRECATION")
         return connectivityManager.activeNetworkInfo?.isConnected == true
+    }
+
+    /**
+     * Opens an installed app through its launch intent; an app with none (a service or a library)
+     * gets a message instead.
+     */
+    @JvmStatic
+    fun launchApplication(activity: Activity, appsModel: AppsModel) {
+        val intent = activity.packageManager.getLaunchIntentForPackage(appsModel.packageName)
+        if (intent != null) {
+            activity.startActivity(intent)
+        } else {
+            showToast(activity, activity.getString(R.string.error_app_not_launchable))
+        }
     }
 
     @JvmStatic

@@ -29,6 +29,10 @@ public fun getTotalStorageBytes(): Long {
     return StatFs(Environment.getDataDirectory().absolutePath).totalBytes
 }
 
+public fun getAvailableStorageBytes(): Long {
+    return StatFs(Environment.getDataDirectory().absolutePath).availableBytes
+}
+
 public fun getUsedStorageBytes(): Long {
     val statFs = StatFs(Environment.getDataDirectory().absolutePath)
     // availableBytes counts only space usable by apps, so blocks reserved for the system count as

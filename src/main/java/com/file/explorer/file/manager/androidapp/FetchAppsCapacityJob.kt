@@ -28,10 +28,10 @@ suspend fun fetchInstalledAppsCapacity(context: Context, capacityLong: Ref.LongR
             try {
                 val info = context.packageManager.getApplicationInfo(pkg.packageName, 0)
                 val storageStats =
-                    storageStatsManager.queryStatsForUid(info.storageUuid, info.uid)
-                // For example, cache 2 MB, data 10 MB and app 40 MB add 52 MB to the total.
-                val total = storageStats.cacheBytes +
-                        storageStats.dataBytes +
+                    storageStatsManager.queryStatsForPackage(info.storageUuid, pkg.packageName, android.os.Process.myUserHandle())
+                // Data already includes the cache: data 10 MB (2 MB of it cache) and app 40 MB add
+                // 50 MB to the total.
+                val total = storageStats.dataBytes +
                         storageStats.appBytes
 
                 capacityLong.element += total

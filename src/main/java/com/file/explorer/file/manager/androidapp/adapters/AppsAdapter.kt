@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.models.AppsModel
-import databinding.ItemFilesBinding
-import signature.UidKey
-import utils.ToastUtils
+import app.binding.FileItemBindingBase as ItemFilesBinding
+import com.bumptech.glide.signature.ObjectKey
+import app.util.ToastUtils
 import java.util.Locale
 
 @Keep
@@ -56,13 +56,13 @@ class AppsAdapter(
         Glide.with(holder.binding.ivCover.context)
             .load(appsModel.appIcon)
             .error(R.drawable.ic_apps)
-            .signature(UidKey(appsModel.uid))
+            .signature(ObjectKey(appsModel.uid))
             .into(holder.binding.ivCover)
         holder.binding.tvName.text = appsModel.appName
         holder.binding.tvDetails.text =
             holder.binding.root.context.getString(
                 R.string.format_apps,
-                ToastUtils.formatFileSize(appsModel.appSize.toString()),
+                ToastUtils.formatSize(appsModel.appSize.toString()),
                 appsModel.appVersion
             )
 

@@ -42,11 +42,11 @@ import app.state.MainViewModel
 import app.state.UpdateInstallListener
 import app.state.VisibilityListener
 import state.DismissAction
+import app.ui.ObserverHandler
 import app.util.PreferenceHelper
 import app.utils.isSdkAtLeast
 import app.ads.nativead.MainInterstitialManager
 import billing.BillingSkus
-import com.file.explorer.file.manager.androidapp.billing.model.AugmentedSkuDetails
 import app.state.PermissionResultCallback
 import app.util.ToastUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -93,8 +93,8 @@ class MainActivity : BaseActivity(), VisibilityListener,
         list.add(MainItem(R.drawable.ic_settings, getString(R.string.menu_settings)))
         // Item order sets the positions onBackPressed relies on: position 0 must stay home.
         return@lazy MainMenuAdapter(list) { position ->
-            // Rows whose screen is not in the navigation graph yet only move the highlight.
-            val destination = MENU_DESTINATIONS.getOrNull(position) ?: return@MainMenuAdapter
+            // Rows whose screen is not in the navigation graph yet (0) only move the highlight.
+            val destination = MENU_DESTINATIONS.getOrNull(position)?.takeIf { it != 0 } ?: return@MainMenuAdapter
             mainViewModel.currentMenuItem = position
             mainViewModel.navigatedFromMenu = true
             navController.navigate(destination, null,
@@ -200,18 +200,7 @@ class MainActivity : BaseActivity(), VisibilityListener,
                 } else {
                     val activity = this
                     val requestCode = defaultRequestCode
-                    // Once the lifetime product is owned: remember it and show the thank-you sheet
-                    // (app.ui.ObserverHandler's main-screen kind, which joins the build with the
-                    // screens it also serves).
-                    activity.billingViewModel.skuDetailsListLiveData.observe(activity) { skuList ->
-                        for (augmentedSkuDetails in skuList) {
-                            Log.d("Subscription_Event", augmentedSkuDetails.title.toString())
-                            if (augmentedSkuDetails.sku == BillingSkus.SKU_IDS[0] && !augmentedSkuDetails.canPurchase) {
-                                getSharedPreferences("FileXplorerBilling", MODE_PRIVATE).edit().putBoolean("KEY_IS_PURCHASED", true).apply()
-                                showPurchaseSheet(true)
-                            }
-                        }
-                    }
+                    activity.billingViewModel.skuDetailsListLiveData.observe(activity, ObserverHandler(activity))
                     bottomSheetDialog.dismiss()
                     // Buys the first in-app SKU; if its details have not loaded yet the result is
                     // null and no purchase starts, though the observer above is still registered.
@@ -467,8 +456,20 @@ class MainActivity : BaseActivity(), VisibilityListener,
     companion object {
         const val defaultRequestCode = 0
 
-        // The side menu's screens, in menu order.
-        private val MENU_DESTINATIONS = intArrayOf(R.id.homeFragment)
+        // The side menu's screens, in menu order; 0 for a row whose screen is not there yet.
+        private val MENU_DESTINATIONS = intArrayOf(
+            R.id.homeFragment,
+            0, // images
+            0, // videos
+            0, // audios
+            0, // documents
+            0, // zipped
+            0, // apks
+            R.id.appsFragment,
+            0, // pc_access
+            R.id.diskMapFragment,
+            0, // settings
+        )
     }
     /**
      * Registered as a property initializer, so it runs during construction, before the activity is

@@ -3,13 +3,11 @@ package com.file.explorer.file.manager.androidapp.ui.splash;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
@@ -17,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ads.nativead.NativeAdsKt;
+import app.ui.ObserverHandler;
 import app.binding.SpinnerCardBinding;
 
 import splash.AdLoadedAction;
@@ -36,12 +35,7 @@ import com.file.explorer.file.manager.androidapp.ads.AppOpenAdManager;
 import com.file.explorer.file.manager.androidapp.ui.base.BaseActivity;
 import com.google.android.material.card.MaterialCardView;
 
-import java.util.List;
 import java.util.Locale;
-
-import billing.BillingSkus;
-
-import com.file.explorer.file.manager.androidapp.billing.model.AugmentedSkuDetails;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -49,6 +43,8 @@ import kotlin.jvm.functions.Function0;
 
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends BaseActivity implements PolicyAction {
+    public static final int DEFAULT_FLAG = 0;
+
     // Set once a splash ad (interstitial or native) has been requested
     public boolean adShown;
     // The first pending step only marks readiness; the second one moves on
@@ -90,18 +86,7 @@ public final class SplashActivity extends BaseActivity implements PolicyAction {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(getBinding().getRoot());
-        // Stores whether the lifetime purchase is owned (app.ui.ObserverHandler's splash kind, which
-        // joins the build with the screens it also serves).
-        getBillingViewModel().purchaseStatus.observe(this, skuList -> {
-            for (AugmentedSkuDetails augmentedSkuDetails : (List<AugmentedSkuDetails>) skuList) {
-                Log.d("Subscription_Event", String.valueOf(augmentedSkuDetails.getTitle()));
-                if (augmentedSkuDetails.getSku().equals(BillingSkus.SKU_IDS.get(0))) {
-                    SharedPreferences.Editor edit = getSharedPreferences("FileXplorerBilling", 0).edit();
-                    edit.putBoolean("KEY_IS_PURCHASED", !augmentedSkuDetails.getCanPurchase());
-                    edit.apply();
-                }
-            }
-        });
+        getBillingViewModel().purchaseStatus.observe(this, new ObserverHandler(this));
     }
 
     public final SpinnerCardBinding getBinding() {

@@ -3,19 +3,19 @@ package com.file.explorer.file.manager.androidapp.ui.fragments.appsFragment;
 import com.file.explorer.file.manager.androidapp.models.Action;
 import com.file.explorer.file.manager.androidapp.models.AppsModel;
 
-import m9.Unit;
+import kotlin.Unit;
 
-import v9.Function0;
-import v9.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.util.collections.Intrinsics;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item callback for the apps list. The first argument must be an AppsModel and the second a
  * Boolean that selects the action sheet over the action dialog; other types fail on the casts.
  */
-public final class AppClickHandler extends Lambda implements Function2 {
+public final class AppClickHandler extends Lambda<Unit> implements Function2<Object, Object, Unit> {
 
     public final AppsFragment fragment;
 
@@ -25,14 +25,14 @@ public final class AppClickHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object item, Object longClick) {
+    public Unit invoke(Object item, Object longClick) {
         final AppsModel clickApp = (AppsModel) item;
         boolean actionSheet = (Boolean) longClick;
-        Intrinsics.e(clickApp, "clickApp");
+        Intrinsics.checkNotNullParameter(clickApp, "clickApp");
         // Search is closed before any action opens, so the dialog or sheet does not appear over an
         // active search.
-        if (fragment.getMainViewModel().isSearchActive) {
-            fragment.getMainViewModel().isSearchActive = false;
+        if (fragment.getMainViewModel().searchActive) {
+            fragment.getMainViewModel().searchActive = false;
             fragment.getMainActivity().closeSearch();
         }
         if (!actionSheet) {
@@ -43,7 +43,7 @@ public final class AppClickHandler extends Lambda implements Function2 {
             final class ShowAppActions extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
-                    appsFragment.showActionDialog(2, new Action(clickApp, null, 2, null), false);
+                    appsFragment.showActionDialog(2, new Action(clickApp, null), false);
                     return Unit.INSTANCE;
                 }
 
@@ -55,7 +55,7 @@ public final class AppClickHandler extends Lambda implements Function2 {
             appsFragment.loadClickInterstitialAd(new ShowAppActions());
 
         } else {
-            fragment.showActionSheet(7, new Action(clickApp, null, 2, null));
+            fragment.showActionSheet(7, new Action(clickApp, null));
         }
         return Unit.INSTANCE;
     }

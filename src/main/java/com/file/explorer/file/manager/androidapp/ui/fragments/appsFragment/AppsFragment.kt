@@ -1,6 +1,7 @@
 package com.file.explorer.file.manager.androidapp.ui.fragments.appsFragment
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -12,8 +13,8 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import ads.loadShimmerAd
-import app.ui.ActivityResultHandler
+import app.ads.nativead.loadShimmerAd
+import androidx.activity.result.ActivityResult
 import app.ui.AppsViewModel
 import app.ui.FilterQueryListener
 import app.ui.ObserverHandler
@@ -22,10 +23,8 @@ import com.file.explorer.file.manager.androidapp.adapters.AppsAdapter
 import com.file.explorer.file.manager.androidapp.models.Action
 import com.file.explorer.file.manager.androidapp.models.AppsModel
 import com.file.explorer.file.manager.androidapp.ui.base.BaseFragment
-import databinding.FragmentAppsBinding
-import extensions.isFeatureEnabled
-import extensions.launchApplication
-import extensions.showInfo
+import app.binding.FragmentAppsBinding
+import app.util.ToastUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AppsFragment : BaseFragment() {
@@ -34,13 +33,13 @@ class AppsFragment : BaseFragment() {
      * Inflated lazily once per fragment instance, so the same view tree is returned if the view is
      * created again.
      */
-    private val binding: FragmentAppsBinding by lazy {
+    val binding: FragmentAppsBinding by lazy {
         FragmentAppsBinding.inflate(layoutInflater)
     }
 
     private val viewModel: AppsViewModel by viewModel()
 
-    private val adapter: AppsAdapter by lazy {
+    val adapter: AppsAdapter by lazy {
         AppsAdapter(
             AppClickHandler(this),
             AppsSwitchHandler(this),
@@ -53,13 +52,30 @@ class AppsFragment : BaseFragment() {
      * registering later in the lifecycle is rejected by the Activity Result API.
      */
     private val uninstallLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this)
+        ActivityResultContracts.StartActivityForResult(), ::onUninstallResult
     )
 
+    /**
+     * The uninstall result (app.ui.ActivityResultHandler's apps kind, which joins the build with the
+     * screens it also serves): done, the app leaves the list; failed, a message; cancelled, nothing.
+     */
+    private fun onUninstallResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            ToastUtils.showToast(requireContext(), getString(R.string.info_uninstallation_successful))
+            val list = viewModel.appsList.value?.toMutableList()!!
+            if (list.contains(selectedApp!!)) {
+                list.remove(selectedApp!!)
+                viewModel.appsList.postValue(list)
+            }
+        } else if (result.resultCode == Activity.RESULT_FIRST_USER) {
+            ToastUtils.showToast(requireContext(), getString(R.string.info_uninstallation_failed))
+        }
+    }
+
     override fun onBackPressed() {
-        if (mainViewModel.isSearchActive) {
-            mainViewModel.isSearchActive = false
-            mainActivity.updateSearchState()
+        if (mainViewModel.searchActive) {
+            mainViewModel.searchActive = false
+            mainActivity.updateBindings()
         }
     }
 
@@ -68,7 +84,7 @@ class AppsFragment : BaseFragment() {
         if (!validateClick()) return
         dismissSheet()
         // Assumes the sheet only offers this action for an app entry; a null model throws here.
-        requireActivity().launchApplication(action.appsModel!!)
+        ToastUtils.launchApplication(requireActivity(), action.appsModel!!)
     }
 
     override fun onCreateView(
@@ -86,14 +102,14 @@ class AppsFragment : BaseFragment() {
     }
 
     override fun onSearchBackClick() {
-        mainViewModel.isSearchActive = false
-        mainActivity.updateSearchState()
+        mainViewModel.searchActive = false
+        mainActivity.updateBindings()
     }
 
     override fun onSearchClick() {
-        if (!mainViewModel.isSearchActive) {
-            mainViewModel.isSearchActive = true
-            mainActivity.updateSearchState()
+        if (!mainViewModel.searchActive) {
+            mainViewModel.searchActive = true
+            mainActivity.updateBindings()
         }
     }
 
@@ -110,7 +126,7 @@ class AppsFragment : BaseFragment() {
 
         setSearchWatcher(FilterQueryListener(this))
 
-        if (requireContext().isFeatureEnabled(R.string.SettingsAndOtherNative)) {
+        if (ToastUtils.isAdEnabled(requireContext(), R.string.SettingsAndOtherNative)) {
             requireActivity().loadShimmerAd(
                 R.layout.layout_native_ad_banner,
                 binding.adFrameNativeBanner,
@@ -158,7 +174,7 @@ class AppsFragment : BaseFragment() {
         // Only ends processes the system considers in the background; a foreground app keeps
         // running even though the message below still reports it stopped.
         activityManager.killBackgroundProcesses(action.appsModel?.packageName)
-        requireContext().showInfo(
+        ToastUtils.showToast(requireContext(),
             getString(
                 R.string.info_background_processes_stopped, action.appsModel?.appName
             )
@@ -171,11 +187,15 @@ class AppsFragment : BaseFragment() {
 
         // The index 2 identifies this screen to the shared action dialog.
         showActionDialog(
-            currentFragmentIndex = 2, action = action, executeOnFinish = false
+            type = 2, action = action, isValid = false
         )
     }
 
     override fun onClickCancel() {
         dismissDialog()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

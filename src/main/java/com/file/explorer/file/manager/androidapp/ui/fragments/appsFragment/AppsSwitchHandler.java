@@ -1,15 +1,15 @@
 package com.file.explorer.file.manager.androidapp.ui.fragments.appsFragment;
 
-import m9.Unit;
+import kotlin.Unit;
 
-import v9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the list's empty state as a Boolean and mirrors it into the binding's isEmpty flag.
  */
-public final class AppsSwitchHandler extends Lambda implements Function1 {
+public final class AppsSwitchHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final AppsFragment fragment;
 
@@ -19,7 +19,7 @@ public final class AppsSwitchHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Object value) {
         boolean enabled = (Boolean) value;
         AppsFragment appsFragment = fragment;
         // Unused local; removing it does not change behaviour.

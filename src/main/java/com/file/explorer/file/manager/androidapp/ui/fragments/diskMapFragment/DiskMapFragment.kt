@@ -7,20 +7,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import ads.loadShimmerAd
+import app.ads.nativead.loadShimmerAd
 import app.audios.AudiosViewModel
-import databinding.FragmentDiskMapBinding
-import diskmap.DiskMapViewModel
+import app.binding.FileDetailsBinding
+import app.diskmap.DiskMapViewModel
 import app.documents.DocumentsViewModel
-import viewmodel.getViewModel
-import utils.formatSize
-import utils.isNetworkConnected
-import utils.isSettingEnabled
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.util.ToastUtils
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.ui.base.BaseFragment
-import media.MediaViewModel
-import storage.availableStorageBytes
-import storage.totalStorageBytes
+import app.apks.MediaViewModel
+import app.utils.getAvailableStorageBytes as availableStorageBytes
+import app.utils.getTotalStorageBytes as totalStorageBytes
 import viewmodel.images.ImagesViewModel
 import viewmodel.videos.VideosViewModel
 
@@ -28,7 +26,7 @@ class DiskMapFragment : BaseFragment() {
 
     private var totalUsedBytes: Long = 0L
     private var refreshCount = 0
-    private val binding by lazy { FragmentDiskMapBinding.inflate(layoutInflater) }
+    private val binding by lazy { FileDetailsBinding.inflate(layoutInflater) }
     private val diskMapViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         getViewModel(DiskMapViewModel::class, null, null)
     }
@@ -62,28 +60,29 @@ class DiskMapFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (requireContext().isNetworkConnected()) {
+        if (ToastUtils.isUsageAccessGranted(requireContext())) {
             diskMapViewModel.loadAppsCapacity()
         } else {
-            baseActivity.showNoNetworkDialog()
+            mainActivity.showPermissionScreen()
         }
 
         val totalStorageSize = totalStorageBytes()
         val availableStorage = availableStorageBytes()
 
         // The row's weights are raw byte counts, so weightSum is the device's total storage in
-        // bytes; each segment's share is its byte count over this total. For example, 32 GB total
-        // with 4 GB used by the system partition gives that segment one eighth of the width.
-        binding.linearLayout.weightSum = totalStorageSize.toFloat()
+        // bytes, the data partition and the system partition; each segment's share is its byte
+        // count over this total. For example, 28 GB of data and a 4 GB system partition, all of it
+        // used, give the system segment one eighth of the width.
+        binding.linearLayout.weightSum = (totalStorageSize + StatFs(Environment.getRootDirectory().absolutePath).totalBytes).toFloat()
         storageViewModel.loadImages()
         scanViewModel.loadVideos()
         documentViewModel.loadAudios()
         appViewModel.loadDocuments()
-        downloadViewModel.loadMedia()
+        downloadViewModel.loadApks()
 
         binding.countView.text = getString(R.string.format_storage,
-            availableStorage.toString().formatSize(),
-            totalStorageSize.toString().formatSize())
+            ToastUtils.formatSize((totalStorageSize - availableStorage).toString()),
+            ToastUtils.formatSize(totalStorageSize.toString()))
         refreshCount++
 
         // Space used by the system partition
@@ -96,19 +95,18 @@ class DiskMapFragment : BaseFragment() {
         // give 3,500,000,000 used.
         val usedBytes = totalBytes - availableBytes
 
-        // This accumulates across every onViewCreated call on this fragment instance, so returning
-        // from the back stack adds the system partition's usage again before it is passed to
-        // updateUsedBytes.
-        totalUsedBytes += usedBytes
+        // Set rather than added, so a view made again on this fragment instance (back from the back
+        // stack) does not count the system partition's usage twice.
+        totalUsedBytes = usedBytes
         diskMapViewModel.updateUsedBytes(totalUsedBytes)
 
         with(binding) {
-            ownerView.text = usedBytes.toString().formatSize()
+            ownerView.text = ToastUtils.formatSize(usedBytes.toString())
             viewSystem.layoutParams = viewSystem.applyWeight(usedBytes.toFloat())
         }
 
         // When the setting is off, the native ad card is hidden rather than left empty.
-        if (requireContext().isSettingEnabled(R.string.SettingsAndOtherNative)) {
+        if (ToastUtils.isAdEnabled(requireContext(), R.string.SettingsAndOtherNative)) {
             requireActivity().loadShimmerAd(R.layout.layout_native_ad_banner, binding.adFrameNativeBanner, getString(R.string.SettingsAndOtherNative),binding.layoutShimmer, binding.cvNativeAdWithOutMedia)
         } else {
             binding.cvNativeAdWithOutMedia.visibility = View.GONE
@@ -132,24 +130,24 @@ class DiskMapFragment : BaseFragment() {
             capacity.observe(viewLifecycleOwner) {
             }
             storageViewModel.images.observe(viewLifecycleOwner) {
-                binding.picsView.text = it.size.toString()
+                binding.pathView.text = it.size.toString()
             }
             scanViewModel.videos.observe(viewLifecycleOwner) {
-                binding.videoView.text = it.size.toString()
+                binding.extraView.text = it.size.toString()
 
             }
             documentViewModel.audios.observe(viewLifecycleOwner) {
-                binding.musicView.text = it.size.toString()
+                binding.sizeView.text = it.size.toString()
             }
             appViewModel.documents.observe(viewLifecycleOwner) {
-                binding.docView.text = it.size.toString()
+                binding.dateView.text = it.size.toString()
             }
-            diskMap.observe(viewLifecycleOwner) {
+            appsCapacity.observe(viewLifecycleOwner) {
                 // The apps row shows a formatted size, while the other rows show item counts.
-                binding.apkView.text = it.appsSize().formatSize()
+                binding.subtitleView.text = ToastUtils.formatSize(it.toString())
             }
-            downloadViewModel.media.observe(viewLifecycleOwner){
-                binding.downloadView.text = it.size.toString()
+            downloadViewModel.apks.observe(viewLifecycleOwner){
+                binding.titleView.text = it.size.toString()
             }
         }
     }
@@ -172,10 +170,10 @@ class DiskMapFragment : BaseFragment() {
 
             with(binding) {
                 subtitleView.setOnClickListener {
-                    showPermissionDialog("com.android.systemui")
+                    mainActivity.showPermissionScreen()
                 }
                 typeView.setOnClickListener {
-                    showPermissionDialog("com.android.systemui")
+                    mainActivity.showPermissionScreen()
                 }
             }
         }
