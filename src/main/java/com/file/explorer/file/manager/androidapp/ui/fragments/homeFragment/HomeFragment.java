@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.file.explorer.file.manager.androidapp.R;
+import com.file.explorer.file.manager.androidapp.ui.boostUpDevice.BoostUpActivity;
 import com.google.android.material.card.MaterialCardView;
 
 import app.binding.AbstractStorageOverviewBinding;
@@ -80,8 +81,7 @@ public final class HomeFragment extends Fragment {
     }
 
     public static final void startBoostUpActivity(HomeFragment fragment) {
-        // The boost screen joins the build with its own issue; until then it is named, not linked.
-        fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.file.explorer.file.manager.androidapp.ui.boostUpDevice.BoostUpActivity"));
+        fragment.startActivity(new Intent(fragment.requireContext(), BoostUpActivity.class));
     }
 
     public final void openRecentFavorites(boolean trash, boolean recent, boolean favorite) {

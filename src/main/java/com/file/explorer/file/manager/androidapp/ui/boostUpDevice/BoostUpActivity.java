@@ -18,27 +18,29 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.binding.ShimmerCardBinding;
 
-import fa.j0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 
 import listeners.BoostUpClickListener;
 
-import m9.c_2;
+import kotlin.Lazy;
 
-import s.d_2;
+import app.utils.AppUtils;
 
 import scan.JunkScanTask;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
-import app.util.collections.k_2;
-import app.util.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class BoostUpActivity extends BaseActivity {
 
     public boolean boosting;
-    public final c_2 bindingLazy = m9.d_2.b(new BindingInitializer());
+    public final Lazy bindingLazy = kotlin.LazyKt.lazy(new BindingInitializer());
 
     public boolean cleanFinished;
     public long junkSize;
@@ -54,29 +56,31 @@ public final class BoostUpActivity extends BaseActivity {
         if (ToastUtils.isAdEnabled(this, R.string.BoostUpDeviceNative)) {
             //native
             FrameLayout container = binding.container;
-            k_2.d(container, "adFrameNativeBanner");
+            Intrinsics.checkNotNullExpressionValue(container, "adFrameNativeBanner");
             String string = getString(R.string.BoostUpDeviceNative);
-            k_2.d(string, "getString(R.string.BoostUpDeviceNative)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.BoostUpDeviceNative)");
             ShimmerFrameLayout shimmerLayout = binding.shimmerLayout;
-            k_2.d(shimmerLayout, "layoutShimmer");
+            Intrinsics.checkNotNullExpressionValue(shimmerLayout, "layoutShimmer");
             MaterialCardView cardView = binding.cardView;
-            k_2.d(cardView, "cvNativeAdWithOutMedia");
+            Intrinsics.checkNotNullExpressionValue(cardView, "cvNativeAdWithOutMedia");
             NativeAdsKt.loadShimmerAd(this, R.layout.layout_native_ad_banner, container, string, shimmerLayout, cardView);
         } else {
             binding.cardView.setVisibility(View.GONE);
         }
         // The junk scan runs in the lifecycle scope, so it is cancelled when the activity is
         // destroyed.
-        d_2.n(LifecycleOwnerKt.getLifecycleScope(this), j0_2.b, 0, new JunkScanTask(this, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new JunkScanTask(this, null));
         ShimmerCardBinding binding1 = getBinding();
-        binding1.toolbarInclude.titleView.setText(getText(R.string.label_boost_up_device));
-        binding1.toolbarInclude.setBackVisible(false);
-        binding1.toolbarInclude.backButton.setOnClickListener(new androidx.navigation.c_2(this));
+        binding1.toolbarInclude.tvError.setText(getText(R.string.label_boost_up_device));
+        binding1.toolbarInclude.setClearVisible(false);
+        // The back arrow goes back (the R8 lambda androidx.navigation.c_2, shared with other
+        // screens' back arrows).
+        binding1.toolbarInclude.ivClear.setOnClickListener(v -> onBackPressed());
         // Initial flags are false here, so the card starts collapsed and the finished view hidden
         // until the scan or boost updates them.
         binding1.setExpanded(boosting);
         binding1.setVisible(cleanFinished);
-        binding1.durationView.setText(getString(R.string.format_total_memory, ToastUtils.formatSize(String.valueOf(r.d_2.i()))));
+        binding1.durationView.setText(getString(R.string.format_total_memory, ToastUtils.formatSize(String.valueOf(AppUtils.getTotalStorageBytes()))));
         binding1.executePendingBindings();
         ShimmerCardBinding binding2 = getBinding();
         binding2.actionButton.setOnClickListener(new BoostUpClickListener(this, binding2));
@@ -92,9 +96,10 @@ public final class BoostUpActivity extends BaseActivity {
     public final boolean deleteRecursively(File file) {
         if (file != null && file.isDirectory()) {
             String[] list = file.list();
-            // list() returns null for unreadable directories; this check throws rather than
-            // treating that as empty.
-            k_2.c(list);
+            // list() returns null for unreadable directories; that counts as a failure.
+            if (list == null) {
+                return false;
+            }
             int length = list.length;
             for (int i = 0; i < length; i++) {
                 if (!deleteRecursively(new File(file, list[i]))) {
@@ -115,10 +120,12 @@ public final class BoostUpActivity extends BaseActivity {
         long j = 0;
         if (file.isDirectory()) {
             File[] listFiles = file.listFiles();
-            // Fails on an unreadable directory instead of counting it as zero.
-            k_2.c(listFiles);
+            // An unreadable directory counts as zero.
+            if (listFiles == null) {
+                return 0;
+            }
             for (File file2 : listFiles) {
-                k_2.d(file2, "child");
+                Intrinsics.checkNotNullExpressionValue(file2, "child");
                 j += calculateSize(file2);
             }
         } else {
@@ -151,7 +158,7 @@ public final class BoostUpActivity extends BaseActivity {
         binding.titleView.setText(getString(R.string.format_total_junk_files, ToastUtils.formatSize(String.valueOf(junkSize))));
     }
 
-    final class BindingInitializer extends l_2 implements v9.a_2 {
+    final class BindingInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         public BindingInitializer() {
             super(0);
         }
@@ -160,8 +167,8 @@ public final class BoostUpActivity extends BaseActivity {
         public final Object invoke() {
             LayoutInflater layoutInflater = getLayoutInflater();
             // Inflated without a parent; onCreate sets the root as content view.
-            ShimmerCardBinding binding = (ShimmerCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_boost_up, null, false, DataBindingUtil.getDefaultComponent());
-            k_2.d(binding, "inflate(layoutInflater)");
+            ShimmerCardBinding binding = ShimmerCardBinding.inflate(layoutInflater);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
             return binding;
         }
     }
