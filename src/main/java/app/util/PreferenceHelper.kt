@@ -20,6 +20,10 @@ object PreferenceHelper {
     @JvmStatic
     fun getAskToExit(context: Context): Boolean = preferences(context).getBoolean("AskToExit", false)
 
+    /** Whether taps vibrate (Settings: vibrate); off by default. */
+    @JvmStatic
+    fun getVibrate(context: Context): Boolean = preferences(context).getBoolean("Vibrate", false)
+
     /** Whether the main screen is alive. */
     @JvmStatic
     fun setAppActive(context: Context, active: Boolean) {

@@ -93,8 +93,8 @@ class MainActivity : BaseActivity(), VisibilityListener,
         list.add(MainItem(R.drawable.ic_settings, getString(R.string.menu_settings)))
         // Item order sets the positions onBackPressed relies on: position 0 must stay home.
         return@lazy MainMenuAdapter(list) { position ->
-            // Rows whose screen is not in the navigation graph yet only move the highlight.
-            val destination = MENU_DESTINATIONS.getOrNull(position) ?: return@MainMenuAdapter
+            // Rows whose screen is not in the navigation graph yet (0) only move the highlight.
+            val destination = MENU_DESTINATIONS.getOrNull(position)?.takeIf { it != 0 } ?: return@MainMenuAdapter
             mainViewModel.currentMenuItem = position
             mainViewModel.navigatedFromMenu = true
             navController.navigate(destination, null,
@@ -467,8 +467,8 @@ class MainActivity : BaseActivity(), VisibilityListener,
     companion object {
         const val defaultRequestCode = 0
 
-        // The side menu's screens, in menu order.
-        private val MENU_DESTINATIONS = intArrayOf(R.id.homeFragment)
+        // The side menu's screens, in menu order; 0 for a row whose screen is not in yet.
+        private val MENU_DESTINATIONS = intArrayOf(R.id.homeFragment, 0, 0, 0, 0, 0, 0, 0, 0, 0, R.id.settingsFragment)
     }
     /**
      * Registered as a property initializer, so it runs during construction, before the activity is

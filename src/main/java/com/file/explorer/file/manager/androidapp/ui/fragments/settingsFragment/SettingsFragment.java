@@ -22,17 +22,17 @@ import app.ads.nativead.NativeAdsKt;
 
 import app.util.PreferenceHelper;
 
-import app.util.collections.Intrinsics;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import m9.Lazy;
-import m9.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import listeners.SettingsActions;
+import settings.SettingsActions;
 
-import v9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import helpers.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Settings screen with four toggles, each mirrored into the binding and persisted as a boolean in
@@ -42,12 +42,12 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
     public final Lazy binding;
 
     @Override // listeners.SettingsActions
-    public void toggleAskToExit() {
+    public void onExitClick() {
         // Ignored when validateClick() rejects the tap, so neither the binding nor the preference
         // changes.
         if (validateClick()) {
             AbstractSettingsBinding binding = getBinding();
-            Boolean bl = getBinding().exitOn;
+            Boolean bl = getBinding().getExitOn();
             // exitOn must already be set, normally by onViewCreated; if it is still null,
             // checkNotNull throws here.
             Intrinsics.checkNotNull(bl);
@@ -58,11 +58,11 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
             if (context != null) {
                 // Reads the value back from the binding after the flip, so the saved flag equals
                 // what the UI now shows.
-                Boolean bl2 = getBinding().exitOn;
+                Boolean bl2 = getBinding().getExitOn();
                 Intrinsics.checkNotNull(bl2);
                 boolean booleanValue = bl2.booleanValue();
                 SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", 0);
-                Intrinsics.d(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
                 // apply() writes asynchronously; the key "AskToExit" must match what
                 // PreferenceHelper.getAskToExit reads.
                 sharedPreferences.edit().putBoolean("AskToExit", booleanValue).apply();
@@ -71,74 +71,74 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
     }
 
     @Override // listeners.SettingsActions
-    public void toggleHiddenFiles() {
+    public void onHiddenFilesClick() {
         // Same pattern as toggleAskToExit: flip the binding, then persist under "HiddenFiles".
         if (!validateClick()) {
             return;
         }
         AbstractSettingsBinding binding = getBinding();
-        Boolean bl = getBinding().hiddenFilesOn;
+        Boolean bl = getBinding().getHiddenFilesOn();
         Intrinsics.checkNotNull(bl);
         binding.setHiddenFilesOn(!bl.booleanValue());
         Context context = getContext();
         if (context == null) {
             return;
         }
-        Boolean bl2 = getBinding().hiddenFilesOn;
+        Boolean bl2 = getBinding().getHiddenFilesOn();
         Intrinsics.checkNotNull(bl2);
         boolean bl3 = bl2;
         SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", 0);
-        Intrinsics.d(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
         sharedPreferences.edit().putBoolean("HiddenFiles", bl3).apply();
     }
 
     @Override // listeners.SettingsActions
-    public void toggleVibrate() {
+    public void onVibrateClick() {
         // Same flip-then-persist pattern, persisted under the key "Vibrate".
         if (!validateClick()) {
             return;
         }
         AbstractSettingsBinding binding = getBinding();
-        Boolean bl = getBinding().vibrateOn;
+        Boolean bl = getBinding().getVibrateOn();
         Intrinsics.checkNotNull(bl);
         binding.setVibrateOn(!bl);
         Context context = getContext();
         if (context == null) {
             return;
         }
-        Boolean bl2 = getBinding().vibrateOn;
+        Boolean bl2 = getBinding().getVibrateOn();
         Intrinsics.checkNotNull(bl2);
         boolean bl3 = bl2;
         SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", 0);
-        Intrinsics.d(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
         sharedPreferences.edit().putBoolean("Vibrate", bl3).apply();
     }
 
     @Override // listeners.SettingsActions
-    public void toggleRecyclerBin() {
+    public void onRecycleClick() {
         // Same flip-then-persist pattern, persisted under the key "RecyclerBin".
         if (!validateClick()) {
             return;
         }
         AbstractSettingsBinding binding = getBinding();
-        Boolean bl = getBinding().recycleOn;
+        Boolean bl = getBinding().getRecycleOn();
         Intrinsics.checkNotNull(bl);
         binding.setRecycleOn(!bl.booleanValue());
         Context context = getContext();
         if (context == null) {
             return;
         }
-        Boolean bl2 = getBinding().recycleOn;
+        Boolean bl2 = getBinding().getRecycleOn();
         Intrinsics.checkNotNull(bl2);
         boolean bl3 = bl2.booleanValue();
         SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", 0);
-        Intrinsics.d(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
         sharedPreferences.edit().putBoolean("RecyclerBin", bl3).apply();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         AbstractSettingsBinding binding = getBinding();
         Context context = getContext();
@@ -149,9 +149,9 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
         if (context == null) {
             bl2 = null;
         } else {
-            Intrinsics.e(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", 0);
-            Intrinsics.d(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
             // The hidden-files setting defaults to false when the key has never been written.
             bl2 = sharedPreferences.getBoolean("HiddenFiles", false);
         }
@@ -167,21 +167,21 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
         binding4.setExitOn(context4 != null ? Boolean.valueOf(PreferenceHelper.getAskToExit(context4)) : bl);
         AbstractSettingsBinding binding5 = getBinding();
         Context requireContext = requireContext();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Shows a shimmer-backed native ad only if the ad unit string is enabled; otherwise the ad
         // card is hidden.
         if (ToastUtils.isAdEnabled(requireContext, R.string.SettingsAndOtherNative)) {
             AbstractSettingsBinding abstractSettingsBinding = binding5;
             FragmentActivity requireActivity = requireActivity();
-            Intrinsics.d(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             FrameLayout frameLayout = abstractSettingsBinding.adFrameNativeBanner;
-            Intrinsics.d(frameLayout, "adFrameNativeBanner");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "adFrameNativeBanner");
             String string = getString(R.string.SettingsAndOtherNative);
-            Intrinsics.d(string, "getString(R.string.SettingsAndOtherNative)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SettingsAndOtherNative)");
             ShimmerFrameLayout shimmerFrameLayout = abstractSettingsBinding.layoutShimmer;
-            Intrinsics.d(shimmerFrameLayout, "layoutShimmer");
+            Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "layoutShimmer");
             MaterialCardView materialCardView = abstractSettingsBinding.cvNativeAdWithOutMedia;
-            Intrinsics.d(materialCardView, "cvNativeAdWithOutMedia");
+            Intrinsics.checkNotNullExpressionValue(materialCardView, "cvNativeAdWithOutMedia");
             NativeAdsKt.loadShimmerAd(requireActivity, R.layout.layout_native_ad_banner, frameLayout, string, shimmerFrameLayout, materialCardView);
             // Returns early so the hide call below runs only on the disabled path.
             return;
@@ -199,7 +199,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
                 int state = AbstractSettingsBinding.BINDING_STATE;
                 AbstractSettingsBinding binding = (AbstractSettingsBinding) DataBindingUtil.inflate(layoutInflater,
                         R.layout.fragment_settings, null, false, DataBindingUtil.getDefaultComponent());
-                Intrinsics.d(binding, "inflate(layoutInflater)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
                 return binding;
             }
 
@@ -219,11 +219,11 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Registers this fragment as the click handler for the layout's toggle actions.
         getBinding().setActions(this);
         View root = getBinding().getRoot();
-        Intrinsics.d(root, "mBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         return root;
     }
 }
