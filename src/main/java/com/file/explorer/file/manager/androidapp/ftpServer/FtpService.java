@@ -116,6 +116,9 @@ public final class FtpService extends Service implements CoroutineScope {
         this.job.cancel(null);
         if (AppUtils.isSdkAtLeast(26)) {
             stopForeground(true);
+            // Out of the foreground is not stopped: the service ends too, so the next start makes a
+            // fresh one (with a fresh job and server).
+            stopSelf();
         } else {
             stopSelf();
         }

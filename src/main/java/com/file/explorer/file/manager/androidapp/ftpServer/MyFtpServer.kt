@@ -57,7 +57,12 @@ class MyFtpServer(private val context: Context) {
 
     fun startServer() {
         Log.d("MyFtpServer", "startServer: Server starting process begin.")
+        // A fresh factory and server each start: a stopped server's context (listeners, thread
+        // pool) is disposed and can't serve again.
+        serverFactory = FtpServerFactory()
         factory.port = 1122
+        // null (a device) listens on every interface, so a PC on the Wi-Fi network reaches it.
+        factory.serverAddress = serverAddress
 
         serverFactory.addListener("default", factory.createListener())
 
@@ -100,7 +105,13 @@ class MyFtpServer(private val context: Context) {
         map["miaFtplet"] = LoggingFtplet()
         serverFactory.setFtplets(map)
 
-
+        finalServer = serverFactory.createServer()
+        try {
+            finalServer!!.start()
+            Log.d("MyFtpServer", "startServer: Server started")
+        } catch (e: Exception) {
+            Log.d("MyFtpServer", "startServer: Server Start Error: ${e.cause}")
+        }
     }
 
     fun stopServer() {
@@ -114,5 +125,12 @@ class MyFtpServer(private val context: Context) {
 
     }
 
-
+    companion object {
+        /**
+         * The address the listener binds to. Tests and the start command set it (or the system
+         * property ftpserver.address) to 127.0.0.1, so nothing but this machine's loopback is used.
+         */
+        @JvmField
+        var serverAddress: String? = System.getProperty("ftpserver.address")
+    }
 }

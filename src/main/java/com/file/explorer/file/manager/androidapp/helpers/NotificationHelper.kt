@@ -46,6 +46,8 @@ class NotificationHelper(private val context: Context) {
             .setSmallIcon(R.drawable.ic_ftp_notification)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setAutoCancel(false)
+            // A tap on the notification opens the app.
+            .setContentIntent(contentIntent)
     }
 
     private val notificationManager: NotificationManager by lazy {
@@ -57,7 +59,8 @@ class NotificationHelper(private val context: Context) {
             context,
             0,
             Intent(context, MainActivity::class.java),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            // From Android 12 on a pending intent must say whether it is mutable.
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

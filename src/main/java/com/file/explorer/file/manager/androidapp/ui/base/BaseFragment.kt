@@ -96,7 +96,8 @@ open class BaseFragment : Fragment(), MainActivity.OnBackPressedListener, ToolBa
 		// The loader is shown only while the activity is alive and this fragment is visible, so no
 		// dialog is attached to a finishing host.
 		if (!requireActivity().isDestroyed && !requireActivity().isFinishing && isVisible) {
-			loadingDialog = LoaderDialog("").apply { show(childFragmentManager, "LoaderDialog") }
+			// This fragment's manager: inside apply a bare childFragmentManager is the dialog's own.
+			loadingDialog = LoaderDialog("").apply { show(this@BaseFragment.childFragmentManager, "LoaderDialog") }
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.Intent
 import android.net.Uri
+import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -94,7 +95,7 @@ class MainActivity : BaseActivity(), VisibilityListener,
         // Item order sets the positions onBackPressed relies on: position 0 must stay home.
         return@lazy MainMenuAdapter(list) { position ->
             // Rows whose screen is not in the navigation graph yet only move the highlight.
-            val destination = MENU_DESTINATIONS.getOrNull(position) ?: return@MainMenuAdapter
+            val destination = MENU_DESTINATIONS.getOrNull(position)?.takeIf { it != 0 } ?: return@MainMenuAdapter
             mainViewModel.currentMenuItem = position
             mainViewModel.navigatedFromMenu = true
             navController.navigate(destination, null,
@@ -374,6 +375,30 @@ class MainActivity : BaseActivity(), VisibilityListener,
         }
     }
 
+    /**
+     * Whether FtpService runs, by the same running-services scan as stopServer.
+     */
+    fun isFtpServerRunning(): Boolean {
+        val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+        for (service in manager.getRunningServices(Int.MAX_VALUE)) {
+            if (FtpService::class.java.name == service.service.className) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Wi-Fi is on and connected to an access point (a valid network id), as a PC on the same
+     * network needs to reach the FTP server.
+     */
+    fun isWifiEnabled(): Boolean {
+        val wifiMgr = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
+        return if (wifiMgr.isWifiEnabled) {
+            wifiMgr.connectionInfo.networkId != -1
+        } else false
+    }
+
     override fun onBackPressed() {
         when {
             // While selecting or searching, back is handed to the registered listener; with no
@@ -467,8 +492,8 @@ class MainActivity : BaseActivity(), VisibilityListener,
     companion object {
         const val defaultRequestCode = 0
 
-        // The side menu's screens, in menu order.
-        private val MENU_DESTINATIONS = intArrayOf(R.id.homeFragment)
+        // The side menu's screens, in menu order; 0 for a row whose screen is not in the graph yet.
+        private val MENU_DESTINATIONS = intArrayOf(R.id.homeFragment, 0, 0, 0, 0, 0, 0, 0, R.id.pcAccessFragment)
     }
     /**
      * Registered as a property initializer, so it runs during construction, before the activity is

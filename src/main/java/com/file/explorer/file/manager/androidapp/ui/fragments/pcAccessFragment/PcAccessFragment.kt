@@ -9,15 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.file.explorer.file.manager.androidapp.R
-import ads.loadInterstitialAd
-import ads.loadShimmerAd
-import ads.showInterstitialAdOrElse
+import app.ads.nativead.loadInterstitialAd
+import app.ads.nativead.loadShimmerAd
+import app.ads.nativead.showInterstitialAdOrElse
 import app.binding.HomeCardBinding
-import utils.HomeDirectoryProvider
-import utils.isAdEnabled
-import utils.showSnackbar
-import utils.showToast
-import network.getIpAddress
+import storage.HomeDirectoryProvider
+import app.util.ToastUtils
+import app.utils.getLocalIpAddress
 import com.file.explorer.file.manager.androidapp.ui.base.BaseFragment
 import ui.pcaccess.ActionCallback
 import kotlinx.coroutines.Dispatchers
@@ -37,19 +35,22 @@ class PcAccessFragment : BaseFragment(), ActionCallback {
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val statusUpdateTask = Runnable {
+    private val statusUpdateTask: Runnable = Runnable {
 
-        mBinding.setIsEnabled(getMainActivity().isWifiEnabled())
+        mBinding.setIsEnabled(mainActivity.isWifiEnabled())
 
         // On SDK below 23 only the loading state is refreshed; Wi-Fi state was already set above.
-        if (getMainActivity().isFTPServerRunning() && Build.VERSION.SDK_INT < 23) {
+        if (mainActivity.isFtpServerRunning() && Build.VERSION.SDK_INT < 23) {
             mBinding.setIsLoading(true)
-        } else if (getMainActivity().isFTPServerRunning()) {
-            mBinding.setIsEnabled(getMainActivity().isWifiEnabled())
+        } else if (mainActivity.isFtpServerRunning()) {
+            mBinding.setIsEnabled(mainActivity.isWifiEnabled())
             mBinding.setIsLoading(true)
         } else {
             mBinding.setIsLoading(false)
         }
+        // Polls again in two seconds (as the first commit's PcAccessTask did), so the screen follows
+        // Wi-Fi going on or off while it shows; onPause removes the pending poll.
+        mainHandler.postDelayed(statusUpdateTask, 2000)
     }
 
 
@@ -61,11 +62,11 @@ class PcAccessFragment : BaseFragment(), ActionCallback {
         mBinding.setIsLoading(false)
         mBinding.setIsEnabled(false)
         mBinding.setItem(this)
-        mBinding.setTitle(HomeDirectoryProvider.getFTPHomeDirectory())
+        mBinding.setTitle(HomeDirectoryProvider.homeDirectory())
         return mBinding.root
     }
 
-    override fun onStartServerClick() {
+    override fun onActionClick() {
         if (!validateClick()) return
         // isEnabled mirrors Wi-Fi state; it is set to false in onCreateView and refreshed by
         // statusUpdateTask, so it is non-null here.
@@ -73,23 +74,22 @@ class PcAccessFragment : BaseFragment(), ActionCallback {
             showLoader()
             // Checked once per click and kept in a field because showServerStatus runs later from
             // an ad or delayed callback and reads it then.
-            homeDirectoryExists = File(HomeDirectoryProvider.getFTPHomeDirectory()).exists()
-            if (requireContext().isAdEnabled(R.string.PcAccessInterstitial)) {
+            homeDirectoryExists = File(HomeDirectoryProvider.homeDirectory()).exists()
+            if (ToastUtils.isAdEnabled(requireContext(), R.string.PcAccessInterstitial)) {
                 if (homeDirectoryExists) {
-                    getMainActivity().startFtpServer()
+                    mainActivity.startServer()
                 }
                 // All three callbacks end in showServerStatus, so the loader is hidden whether the
                 // ad shows, fails, or has to be loaded first.
-                showInterstitialAdOrElse(
-                    requireActivity(),
+                requireActivity().loadInterstitialAd(
                     getString(R.string.PcAccessInterstitial),
                     { showServerStatus() },
                     { showServerStatus() },
-                    { loadInterstitialAd(requireActivity()) { showServerStatus() } }
+                    { requireActivity().showInterstitialAdOrElse { showServerStatus() } }
                 )
             } else {
                 if (homeDirectoryExists) {
-                    getMainActivity().startFtpServer()
+                    mainActivity.startServer()
                 }
                 // The status is shown after a fixed 2000 ms delay instead of waiting for the
                 // server to report that it started.
@@ -98,35 +98,35 @@ class PcAccessFragment : BaseFragment(), ActionCallback {
                 }, 2000L)
             }
         } else {
-            requireContext().showToast(getString(R.string.warning_connect_to_wifi_first))
+            ToastUtils.showToast(requireContext(), getString(R.string.warning_connect_to_wifi_first))
         }
     }
 
-    override fun onStopServerClick() {
+    override fun onSecondActionClick() {
         if (!validateClick()) return
         showLoader()
-        getMainActivity().stopFtpServer()
+        mainActivity.stopServer()
         Handler(Looper.getMainLooper()).postDelayed({
             hideLoader()
             mBinding.setIsLoading(false)
-            requireContext().showToast(getString(R.string.info_ftp_server_stopped))
+            ToastUtils.showToast(requireContext(), getString(R.string.info_ftp_server_stopped))
         }, 2000L)
     }
 
-    override fun onEmptyAction() {
+    override fun onAddressClick() {
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.titleText.text =
-            getString(R.string.format_ftp_address, getIpAddress(true), "1122")
+            getString(R.string.format_ftp_address, getLocalIpAddress(true), "1122")
         mBinding.labelText.text = getString(R.string.format_user_name, "admin")
         mBinding.subtitleText.text = getString(R.string.format_password, "123456")
-        mBinding.setIsLoading(getMainViewModel().isFtpServerRunning)
-        if (requireContext().isAdEnabled(R.string.SettingsAndOtherNative)) {
-            loadShimmerAd(
-                requireActivity(), R.layout.layout_native_ad_banner,
+        mBinding.setIsLoading(mainViewModel.serviceRunning)
+        if (ToastUtils.isAdEnabled(requireContext(), R.string.SettingsAndOtherNative)) {
+            requireActivity().loadShimmerAd(
+                R.layout.layout_native_ad_banner,
                 mBinding.adFrameNativeBanner, getString(R.string.SettingsAndOtherNative),
                 mBinding.layoutShimmer,
                 mBinding.cvNativeAdWithOutMedia
@@ -143,9 +143,9 @@ class PcAccessFragment : BaseFragment(), ActionCallback {
         mBinding.setIsLoading(homeDirectoryExists)
         hideLoader()
         if (homeDirectoryExists) {
-            mBinding.root.showSnackbar(getString(R.string.info_ftp_server_stared))
+            ToastUtils.showSnackbar(mBinding.root, getString(R.string.info_ftp_server_stared))
         } else {
-            mBinding.root.showSnackbar(getString(R.string.info_home_directory_not_found))
+            ToastUtils.showSnackbar(mBinding.root, getString(R.string.info_home_directory_not_found))
         }
     }
 
