@@ -89,19 +89,20 @@ open class BaseFragment : Fragment(), MainActivity.OnBackPressedListener, ToolBa
 
 	fun showActionDialog(type: Int, action: Action, isValid: Boolean) {
 		// Shown on the child fragment manager so the dialog's lifetime follows this fragment.
-		actionDialog = ActionDialogFragment(type, action, isValid, this).apply { show(childFragmentManager, "ActionDialog") }
+		actionDialog = ActionDialogFragment(type, action, isValid, this).apply { show(this@BaseFragment.childFragmentManager, "ActionDialog") }
 	}
 
 	fun showLoader() {
 		// The loader is shown only while the activity is alive and this fragment is visible, so no
 		// dialog is attached to a finishing host.
 		if (!requireActivity().isDestroyed && !requireActivity().isFinishing && isVisible) {
-			loadingDialog = LoaderDialog("").apply { show(childFragmentManager, "LoaderDialog") }
+			// This fragment's manager: inside apply a bare childFragmentManager is the dialog's own.
+			loadingDialog = LoaderDialog("").apply { show(this@BaseFragment.childFragmentManager, "LoaderDialog") }
 		}
 	}
 
 	private fun showLoader(message: String) {
-		loadingDialog = LoaderDialog(message).apply { show(childFragmentManager, "LoaderDialog") }
+		loadingDialog = LoaderDialog(message).apply { show(this@BaseFragment.childFragmentManager, "LoaderDialog") }
 	}
 
 	fun dismissDialog() {

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.Intent
 import android.net.Uri
+import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -374,6 +375,30 @@ class MainActivity : BaseActivity(), VisibilityListener,
         }
     }
 
+    /**
+     * Whether FtpService runs, by the same running-services scan as stopServer.
+     */
+    fun isFtpServerRunning(): Boolean {
+        val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+        for (service in manager.getRunningServices(Int.MAX_VALUE)) {
+            if (FtpService::class.java.name == service.service.className) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Wi-Fi is on and connected to an access point (a valid network id), as a PC on the same
+     * network needs to reach the FTP server.
+     */
+    fun isWifiEnabled(): Boolean {
+        val wifiMgr = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
+        return if (wifiMgr.isWifiEnabled) {
+            wifiMgr.connectionInfo.networkId != -1
+        } else false
+    }
+
     override fun onBackPressed() {
         when {
             // While selecting or searching, back is handed to the registered listener; with no
@@ -468,7 +493,7 @@ class MainActivity : BaseActivity(), VisibilityListener,
         const val defaultRequestCode = 0
 
         // The side menu's screens, in menu order; 0 for a row whose screen is not in yet.
-        private val MENU_DESTINATIONS = intArrayOf(R.id.homeFragment, 0, 0, 0, 0, 0, 0, 0, 0, 0, R.id.settingsFragment)
+        private val MENU_DESTINATIONS = intArrayOf(R.id.homeFragment, 0, 0, 0, 0, 0, 0, 0, R.id.pcAccessFragment, 0, R.id.settingsFragment)
     }
     /**
      * Registered as a property initializer, so it runs during construction, before the activity is
