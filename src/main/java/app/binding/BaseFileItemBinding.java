@@ -25,7 +25,7 @@ public abstract class BaseFileItemBinding extends ViewDataBinding {
   @Bindable
   protected Boolean mSelection;
 
-  /** cl_files: the row's content, tapped for the item's actions. */
+  /** cl_files: the row's content, tapped to open the item. */
   @NonNull
   public final ConstraintLayout itemContainer;
 
@@ -43,7 +43,7 @@ public abstract class BaseFileItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView playIcon;
 
-  /** iv_selection: the button that opens the item. */
+  /** iv_selection: the button that opens the item's action sheet. */
   @NonNull
   public final ImageView menuButton;
 

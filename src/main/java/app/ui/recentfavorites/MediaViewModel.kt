@@ -77,7 +77,7 @@ class MediaViewModel(mediaRepository: MediaRepository) : ViewModel() {
         }
     }
 
-    var isSelectionMode = false
-    var isLoading = false
-    var hasPendingChanges = false
+    @JvmField var isSelectionMode = false
+    @JvmField var isLoading = false
+    @JvmField var hasPendingChanges = false
 }

@@ -10,14 +10,14 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.RecentMediaDiffCallback
+import app.ui.listeners.AppsDiffCallback as RecentMediaDiffCallback
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.models.Media
 import app.binding.BaseFileItemBinding
-import extensions.formatSize
-import extensions.loadImageOrVideo
-import filetypes.getFileCategory
-import filetypes.getMediaType
+import app.util.ToastUtils
+import app.util.ToastUtils.formatSize
+import app.utils.getFileTypeCode as getFileCategory
+import app.utils.getMimeTypeCategory as getMediaType
 import java.util.Locale
 
 @Keep
@@ -57,14 +57,14 @@ class RecentMediaAdapter(
         val media = getItem(position)
         binding.apply {
             titleView.text = media.title
-            favorite = media.favorite
+            selection = media.favorite
             favoriteIcon.isVisible = media.favorite
             // Media types 0 and 1 get a thumbnail, 2 is audio, the rest are files
             when (getMediaType(media.mimeType)) {
                 // Only image and video types (0 and 1) load a thumbnail. The play icon marks
                 // videos only.
                 0, 1 -> {
-                    root.context.loadImageOrVideo(media, ivCover)
+                    ToastUtils.loadThumbnail(root.context, media, ivCover)
                     // The visibility is set on every bind, so a recycled holder never keeps a
                     // stale play icon.
                     playIcon.isVisible = getMediaType(media.mimeType) == 1
@@ -106,10 +106,10 @@ class RecentMediaAdapter(
                 }
             }
             itemContainer.setOnClickListener {
-                if (validateClick()) clickAction(media, true)
+                if (validateClick()) clickAction(media, false)
             }
             menuButton.setOnClickListener {
-                if (validateClick()) clickAction(media, false)
+                if (validateClick()) clickAction(media, true)
             }
         }
     }

@@ -19,11 +19,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import mimetype.MimeTypeUtils;
-
 import app.util.CoroutineUtils;
 
-import extensions.ToastUtils;
+import app.util.ToastUtils;
+import app.utils.AppUtils;
 
 /**
  * Item callback from the adapter: the first argument is the Media and the second is true for a
@@ -51,11 +50,11 @@ public final class MediaClickHandler extends Lambda implements Function2 {
             Objects.requireNonNull(thisCtx);
             // Categories 0, 1 and 2 open the app's own viewer; other files are handed to an
             // external app with ACTION_VIEW.
-            if (MimeTypeUtils.getMediaCategory(clickMedia.getMimeType()) == 0 || MimeTypeUtils.getMediaCategory(clickMedia.getMimeType()) == 1 || MimeTypeUtils.getMediaCategory(clickMedia.getMimeType()) == 2) {
+            if (AppUtils.getMimeTypeCategory(clickMedia.getMimeType()) == 0 || AppUtils.getMimeTypeCategory(clickMedia.getMimeType()) == 1 || AppUtils.getMimeTypeCategory(clickMedia.getMimeType()) == 2) {
                 Bundle data = new Bundle();
                 data.putParcelable("extra.media", clickMedia);
                 data.putBoolean("extra.recent.favorite", true);
-                ToastUtils.openMediaViewer(thisCtx, data);
+                ToastUtils.openMedia(thisCtx, data);
             } else {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
@@ -71,7 +70,7 @@ public final class MediaClickHandler extends Lambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_no_app_found)");
                     ToastUtils.showToast(thisCtx, string);
                 } catch (Exception e2) {
-                    ToastUtils.showExceptionToast(thisCtx, e2.toString());
+                    ToastUtils.showToast(thisCtx, e2.toString());
                 }
             }
         } else {
@@ -82,7 +81,7 @@ public final class MediaClickHandler extends Lambda implements Function2 {
             } else if (!thisCtx.getViewModel().isSelectionMode) {
                 type = 13;
             }
-            Action action = new Action(null, clickMedia, 1, null);
+            Action action = new Action(null, clickMedia);
             LayoutInflater layoutInflater = thisCtx.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             View view = thisCtx.findViewById(android.R.id.content);
@@ -97,7 +96,7 @@ public final class MediaClickHandler extends Lambda implements Function2 {
             );
             // The flag is set right after the sheet is created, so the sheet must be non-null
             // here.
-            thisCtx.bottomSheetDialog.s = true;
+            thisCtx.bottomSheetDialog.setDismissWithAnimation(true);
         }
         return Unit.INSTANCE;
     }

@@ -29,36 +29,34 @@ import com.file.explorer.file.manager.androidapp.models.Action;
 import com.file.explorer.file.manager.androidapp.models.Media;
 import com.file.explorer.file.manager.androidapp.ui.base.BaseActivity;
 import com.file.explorer.file.manager.androidapp.ui.base.BaseViewModel;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 
 import app.ads.nativead.NativeAdsKt;
 import app.binding.ActivityRecentFavoritesBinding;
-import app.ui.ActivityResultHandler;
 import app.ui.recentfavorites.LiveDataObserver;
 import app.ui.recentfavorites.MediaViewModel;
-import app.ui.recentfavorites.RemoveFromFavoriteCoroutine;
-import app.ui.recentfavorites.RemoveFromTrashCoroutine;
+import app.ui.recentfavorites.RemoveFromFavoriteCoroutineKt;
+import app.ui.recentfavorites.RemoveFromTrashCoroutineKt;
 import app.ui.recentfavorites.SearchTextWatcher;
 
 import dialog.ActionDialogFragment;
 
 import java.util.List;
 
-import l7.w0_2;
-
-import mimetype.MimeTypeUtils;
-
-import s.d_2;
-
-import extensions.ToastUtils;
-
-import toolbar.SearchToggleClickListener;
+import app.util.ToastUtils;
+import app.utils.AppUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists recently deleted, recent or favorite media, depending on which boolean extra started it,
@@ -68,7 +66,7 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
 
     public static final int NO_CODE = 0;
 
-    public com.google.android.material.bottomsheet.a_2 bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
 
     public ActionDialogFragment actionDialog;
 
@@ -117,7 +115,13 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
      */
     public final ActivityResultLauncher<IntentSenderRequest> deleteRequestLauncher = registerForActivityResult(
             new ActivityResultContracts.StartIntentSenderForResult(),
-            new ActivityResultHandler(this)
+            // app.ui.ActivityResultHandler's kind 3 (it joins the build with the other screens it
+            // serves): a refused or failed request says so.
+            result -> {
+                if (result.getResultCode() != -1) {
+                    ToastUtils.showSnackbar(getBinding().getRoot(), getString(R.string.warning_media_failed));
+                }
+            }
     );
 
     @Override
@@ -133,19 +137,19 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
             getViewModel().isLoading = intent.getBooleanExtra("extra.recent", false);
             getViewModel().hasPendingChanges = intent.getBooleanExtra("extra.favorite", false);
         }
-        // finish() does not return, so with a null intent the rest of onCreate still runs, using
-        // the flags' default values.
+        // finish() does not return by itself, so with a null intent onCreate returns after it.
         if (getIntent() == null) {
             finish();
+            return;
         }
         // Only one list is observed. Trash wins over favorites, and when no flag is set the code
-        // falls through to trashMedia.
+        // falls through to recentMedia.
         if (getViewModel().isSelectionMode) {
-            getViewModel().favoriteMedia.observe(this, new LiveDataObserver(this, 0));
+            getViewModel().getTrashMedia().observe(this, new LiveDataObserver(this, 0));
         } else if (getViewModel().hasPendingChanges) {
-            getViewModel().recentMedia.observe(this, new LiveDataObserver(this, 1));
+            getViewModel().getFavoriteMedia().observe(this, new LiveDataObserver(this, 1));
         } else {
-            getViewModel().trashMedia.observe(this, new LiveDataObserver(this, 2));
+            getViewModel().getRecentMedia().observe(this, new LiveDataObserver(this, 2));
         }
 
         ActivityRecentFavoritesBinding binding = getBinding();
@@ -196,10 +200,13 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
 
         ActivityRecentFavoritesBinding binding2 = getBinding();
         binding2.toolbar.ivClear.setOnClickListener(
-                new androidx.navigation.c_2(this)
+                view -> finish()
         );
         binding2.toolbar.ivToggle.setOnClickListener(
-                new SearchToggleClickListener(binding2, this)
+                view -> {
+                    binding2.toolbar.setPasswordVisible(true);
+                    toggleSearch();
+                }
         );
         binding2.toolbar.edtSearch.addTextChangedListener(new SearchTextWatcher(this));
 
@@ -217,7 +224,7 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
     /**
      * Here isLoading on the binding means "the list has nothing to show", as set in
      * updateMediaList. When it is true, the icon matches the active list, with favorites checked
-     * first. When it is false and isEmpty is set, the icon for search with no results is shown.
+     * first. When it is false and isError is set, the icon for search with no results is shown.
      */
     public final void updateEmptyImage() {
         ActivityRecentFavoritesBinding b = getBinding();
@@ -233,7 +240,7 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
                 b.iconView.setImageResource(recent ? R.drawable.ic_nothing_recent : R.drawable.ic_nothing_trash);
             }
         } else {
-            Boolean empty = b.isEmpty;
+            Boolean empty = b.isError;
             Intrinsics.checkNotNull(empty);
             if (empty) {
                 b.iconView.setImageResource(R.drawable.ic_nothing_search);
@@ -251,7 +258,10 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
         Boolean visible = b.toolbar.passwordVisible;
         Intrinsics.checkNotNull(visible);
         if (visible) {
-            b.toolbar.edtSearch.postDelayed(new androidx.constraintlayout.motion.widget.a_2(b, this), 150L);
+            b.toolbar.edtSearch.postDelayed(() -> {
+                b.toolbar.edtSearch.requestFocus();
+                ToastUtils.showKeyboard(this, b.toolbar.edtSearch);
+            }, 150L);
         } else {
             b.toolbar.edtSearch.getText().clear();
             b.toolbar.edtSearch.clearFocus();
@@ -274,7 +284,7 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
         } else if (category == 2) {
             res = R.string.share_audios;
         } else {
-            res = (MimeTypeUtils.getOtherCategory(media.getMimeType()) == 0) ? R.string.share_documents : R.string.share_zipped;
+            res = (AppUtils.getFileTypeCode(media.getMimeType()) == 0) ? R.string.share_documents : R.string.share_zipped;
         }
         String str = getString(res);
         Intrinsics.checkNotNullExpressionValue(str, "getString(\n            w\u2026}\n            }\n        )");
@@ -309,7 +319,7 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
             MediaViewModel viewModel = getViewModel();
             Media media = action.getMedia();
             Intrinsics.checkNotNull(media);
-            d_2.n(ViewModelKt.getViewModelScope(viewModel), null, 0, new RemoveFromFavoriteCoroutine(viewModel, media, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemoveFromFavoriteCoroutineKt.removeFromFavorite(viewModel, media, continuation));
         }
     }
 
@@ -366,7 +376,7 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
                 MediaViewModel viewModel = getViewModel();
                 Media singleton = action.getMedia();
                 Intrinsics.checkNotNull(singleton);
-                d_2.n(ViewModelKt.getViewModelScope(viewModel), null, 0, new RemoveFromTrashCoroutine(viewModel, singleton, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemoveFromTrashCoroutineKt.removeFromTrash(viewModel, singleton, continuation));
                 return;
             }
             Media singleton = action.getMedia();
@@ -378,7 +388,7 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
             // With no resolver the type stays null, and the chooser may then find fewer targets.
             intent.setType(contentResolver == null ? null : contentResolver.getType(singleton.getUri()));
             try {
-                Intent chooser = Intent.createChooser(intent, getShareChooserTitle(MimeTypeUtils.getMediaCategory(singleton.getMimeType()), singleton));
+                Intent chooser = Intent.createChooser(intent, getShareChooserTitle(AppUtils.getMimeTypeCategory(singleton.getMimeType()), singleton));
                 startActivity(chooser);
                 return;
             } catch (ActivityNotFoundException e) {
@@ -387,10 +397,10 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
                 ToastUtils.showToast(this, string);
                 return;
             } catch (RuntimeException e2) {
-                ToastUtils.showErrorToast(this, String.valueOf(e2.getMessage()));
+                ToastUtils.showToast(this, String.valueOf(e2.getMessage()));
                 return;
             } catch (Exception e3) {
-                ToastUtils.showErrorToast(this, String.valueOf(e3.getMessage()));
+                ToastUtils.showToast(this, String.valueOf(e3.getMessage()));
             }
         }
     }
@@ -436,23 +446,25 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
             Media singleton = action.getMedia();
             Intrinsics.checkNotNull(singleton);
             BaseViewModel baseViewModel = (BaseViewModel) this.baseViewModelLazy.getValue();
-            List singletonMediaList = w0_2.f(singleton);
+            List singletonMediaList = CollectionsKt.listOf(singleton);
             ActivityResultLauncher<IntentSenderRequest> launcher = this.deleteRequestLauncher;
             String mimeType = singleton.getMimeType();
-            int category = MimeTypeUtils.getMediaCategory(mimeType);
+            int category = AppUtils.getMimeTypeCategory(mimeType);
             // Maps category 0, 1 and 2 to 1, 2 and 3; other files become 4 (documents) or 5
             // (zipped).
-            int type = category != 0 ? category != 1 ? category != 2 ? ((MimeTypeUtils.getOtherCategory(mimeType) == 0) ? 4 : 5) : 3 : 2 : 1;
+            int type = category != 0 ? category != 1 ? category != 2 ? ((AppUtils.getFileTypeCode(mimeType) == 0) ? 4 : 5) : 3 : 2 : 1;
             // The file is deleted through the launcher, because the system may need user consent,
             // and the database row is removed right away without waiting for that result.
             baseViewModel.deleteMedia(singletonMediaList, launcher, type);
             MediaViewModel viewModel = getViewModel();
-            List singletonList = w0_2.f(singleton);
+            List singletonList = CollectionsKt.listOf(singleton);
             viewModel.removeFromDatabase(singletonList);
             // The follow-up task runs 200 ms later on the main looper, after the dialog has been
             // dismissed.
             new Handler(Looper.getMainLooper()).postDelayed(
-                    new androidx.appcompat.widget.d_2(this),
+                    // The runnable's body is not in the tree: it redraws the rows once the dialog
+                    // has gone (the row itself leaves with the trash list's next update).
+                    () -> getAdapter().notifyDataSetChanged(),
                     200L
             );
         }

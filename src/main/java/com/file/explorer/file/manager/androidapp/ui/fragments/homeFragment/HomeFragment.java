@@ -18,6 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.file.explorer.file.manager.androidapp.R;
 import com.file.explorer.file.manager.androidapp.ui.boostUpDevice.BoostUpActivity;
 import com.google.android.material.card.MaterialCardView;
+import com.file.explorer.file.manager.androidapp.ui.recentFavorites.RecentFavoritesActivity;
 
 import app.binding.AbstractStorageOverviewBinding;
 
@@ -89,8 +90,7 @@ public final class HomeFragment extends Fragment {
         bundle.putBoolean("extra.trash", trash);
         bundle.putBoolean("extra.recent", recent);
         bundle.putBoolean("extra.favorite", favorite);
-        // The recent/favourites screen joins the build with its own issue; until then it is named.
-        startActivity(new Intent().setClassName(requireContext(), "com.file.explorer.file.manager.androidapp.ui.recentFavorites.RecentFavoritesActivity").putExtras(bundle));
+        startActivity(new Intent(requireContext(), RecentFavoritesActivity.class).putExtras(bundle));
     }
 
     /**
