@@ -160,7 +160,8 @@ public class MainActivityBinding extends MainContentBinding {
             if (state != null) {
                 boolHasPermissions = state.wasResumed;
                 boolShowExternalStorage = state.permissionAsked;
-                boolDialogActive = state.searchActive;
+                // The bottom bar belongs to a selection.
+                boolDialogActive = state.selectionMode;
             }
             if ((dirtyFlags & 0xcL) != 0) {
                 if (boolDialogActive) {
@@ -176,19 +177,19 @@ public class MainActivityBinding extends MainContentBinding {
                     }
                 }
             }
-            // The bottom bar is VISIBLE only while searchActive is true.
+            // The bottom bar is VISIBLE only while selectionMode is true.
             visibleIfDialogActive = ((boolDialogActive) ? (0) : (8));
         }
 
-        // the dialog flag is only read when the search is not active
+        // the dialog flag is only read when no selection is on
         if ((dirtyFlags & 0x10L) != 0) {
             if (state != null) {
                 boolDialogShown = state.dialogShown;
             }
         }
 
-        // The card is VISIBLE only when both searchActive and dialogShown are false. Example:
-        // searchActive=false, dialogShown=true gives 8.
+        // The card is VISIBLE only when both selectionMode and dialogShown are false. Example:
+        // selectionMode=false, dialogShown=true gives 8.
         if ((dirtyFlags & 0xcL) != 0) {
             if (boolDialogActive) {
                 boolDialogShown = true;

@@ -112,7 +112,7 @@ open class ToolbarHomeBinding private constructor(
                 viewModel = mitem
                 // Ignored unless both navigation and item are set.
                 if (!(currentProhibitMainWindow3 == null || viewModel == null)) {
-                    currentProhibitMainWindow3.onSelectAllClick(viewModel.selectionMode)
+                    currentProhibitMainWindow3.onSelectAllClick(viewModel.allSelected)
                 }
             }
         }
@@ -142,11 +142,13 @@ open class ToolbarHomeBinding private constructor(
         // here. A null item makes every flag false.
         if (itemChanged != 0L) {
             if (viewModel != null) {
+                // In this binding's names searchActive is the selection (select-all shows, search
+                // hides), selectionMode is "all selected" and searchExpanded is the open search field.
                 showBanner = viewModel.showBanner
-                searchActive = viewModel.searchActive
+                searchActive = viewModel.selectionMode
                 firstLaunch = viewModel.firstLaunch
-                selectionMode = viewModel.selectionMode
-                searchExpanded = viewModel.searchExpanded
+                selectionMode = viewModel.allSelected
+                searchExpanded = viewModel.searchActive
             } else {
                 searchExpanded = false
                 showBanner = false

@@ -13,10 +13,14 @@ public final class MainViewModel extends ViewModel {
     public int pageIndex;
 
     public boolean firstLaunch = true;
+    // The list screens' flags, one name each: a selection is on (bottom bar and select-all shown),
+    // the toolbar's search field is open, every listed file is selected (select-all reads "unselect
+    // all"), exactly one file is selected, and that one is a favourite.
     public boolean selectionMode;
     public boolean searchActive;
-    /** The toolbar's search field is open (read by the toolbar_home binding). */
-    public boolean searchExpanded;
+    public boolean allSelected;
+    public boolean singleSelection;
+    public boolean selectedFavorite;
     public boolean showBanner = true;
     public boolean dialogShown;
     public boolean wasResumed = true;

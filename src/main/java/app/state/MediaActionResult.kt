@@ -11,4 +11,10 @@ sealed class MediaActionResult {
      * values.
      */
     data class MediaActionSuccess(@JvmField val handled: Boolean, @JvmField val media: Media) : MediaActionResult()
+
+    /**
+     * A delete that the system confirmed: deleteList holds the files that are gone, which the list
+     * screens take out of their lists.
+     */
+    data class MediaDeletedState(@JvmField val deleteList: List<Media>) : MediaActionResult()
 }

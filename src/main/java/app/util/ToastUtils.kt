@@ -3,6 +3,7 @@ package app.util
 import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
+import android.content.ActivityNotFoundException
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -11,6 +12,7 @@ import android.net.ConnectivityManager
 import android.database.ContentObserver
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
@@ -18,10 +20,13 @@ import android.os.Process
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 import com.file.explorer.file.manager.androidapp.R
+import com.file.explorer.file.manager.androidapp.models.Media
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -68,6 +73,45 @@ object ToastUtils {
     @JvmStatic
     fun showSnackbar(view: View, message: String) {
         Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+    }
+
+    /** The list screens' message once files are deleted. */
+    @JvmStatic
+    fun showDeletedMessage(activity: Activity) {
+        showToast(activity, activity.getString(R.string.info_media_deleted))
+    }
+
+    /** A grid tile's picture: the image, or a frame of the video, scaled down to the tile. */
+    @JvmStatic
+    fun loadThumbnail(context: Context, media: Media, view: ImageView) {
+        Glide.with(context).load(media.uri).centerCrop().into(view)
+    }
+
+    /**
+     * What shows a media file, from the bundle the list screens hand over ("extra.media", and
+     * "extra.recent.favorite" for the viewer). Until the app's viewer is in the build another app
+     * shows it: ACTION_VIEW on its content uri, with read access. The viewer then takes over here:
+     * Intent(context, ImageVideoViewerActivity::class.java).putExtras(bundle).
+     */
+    @JvmStatic
+    fun viewerIntent(context: Context, bundle: Bundle): Intent {
+        @Suppress("DEPRECATION")
+        val media = bundle.getParcelable<Media>("extra.media")!!
+        return Intent(Intent.ACTION_VIEW)
+            .setDataAndType(media.uri, context.contentResolver.getType(media.uri) ?: media.mimeType)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    }
+
+    /** Opens a media file as viewerIntent says; with no app to show it, a toast tells so. */
+    @JvmStatic
+    fun openMedia(context: Context, bundle: Bundle) {
+        val intent = viewerIntent(context, bundle)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showToast(context, context.getString(R.string.error_no_app_found))
+        }
     }
 
     @JvmStatic

@@ -12,15 +12,15 @@ import com.file.explorer.file.manager.androidapp.ui.fragments.imagesFragment.Ima
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l7.w0_2;
+import kotlin.collections.CollectionsKt;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * One callback class serves two launchers, and id picks the branch. 0 handles the result returned
  * by the media viewer, and any other value handles the result of a delete request.
  */
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
 
     public final int id;
     public final ImagesFragment fragment;
@@ -31,7 +31,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int mode = this.id;
         ImagesFragment imagesFragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
@@ -52,11 +52,11 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         // to trashMedia. Otherwise the favorite flag is inverted and saved through
                         // updateMedia.
                         if (media.getTrashed()) {
-                            imagesFragment.getMediaViewModel().trashMedia(w0_2.h(new Media[]{media}));
+                            imagesFragment.getMediaViewModel().moveToTrash(CollectionsKt.mutableListOf(new Media[]{media}));
                             return;
                         } else {
                             media.setFavorite(!media.getFavorite());
-                            imagesFragment.getMediaViewModel().updateMedia(media);
+                            imagesFragment.getMediaViewModel().toggleFavorite(media);
                             return;
                         }
                     }

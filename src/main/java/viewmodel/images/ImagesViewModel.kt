@@ -19,7 +19,9 @@ class ImagesViewModel(application: Application, private val mediaRepository: Med
     val images = MutableLiveData<List<Media>>()
     var mediaObserver: ContentObserver? = null
 
-    var selectionState: NativeAd? = null
+    // The grid's native ad, kept so that a reload shows it again without a new request.
+    @JvmField
+    var nativeAd: NativeAd? = null
 
     fun toggleFavorite(picture: Media) {
         // The cast assumes the list already holds a mutable list, so it must run after loadImages
@@ -28,8 +30,9 @@ class ImagesViewModel(application: Application, private val mediaRepository: Med
         val itemToUpdate = pictures.firstOrNull { it.id == picture.id }
         // The new flag is the inverse of the passed picture's flag, not the stored item's, so the
         // two must agree. An id with no match changes nothing.
-        itemToUpdate?.favorite = !picture.favorite
-        // The same list instance is posted again, with items changed in place.
+        // The changed item is a new object, so the grid's diff sees the change and redraws it.
+        if (itemToUpdate != null) pictures[pictures.indexOf(itemToUpdate)] = itemToUpdate.copy(favorite = !picture.favorite)
+        // The same list instance is posted again.
         images.postValue(pictures)
     }
     fun moveToTrash(list: List<Media>) {

@@ -10,14 +10,16 @@ import com.file.explorer.file.manager.androidapp.ui.fragments.imagesFragment.Ima
 
 import app.binding.LottieListBinding2;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import app.ads.nativead.NativeAdsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
-import results.MediaActionResult;
+import app.state.MediaActionResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +77,7 @@ public final class LiveDataObserver implements Observer {
                         NativeAdsKt.loadNativeAd(activity, string, new NativeAdLoadedHandler(imagesFragment));
                     } else {
                         MediaAdapter imagesAdapter = imagesFragment.getImagesAdapter();
-                        k5.b_2 nativeAd = imagesFragment.getMediaViewModel().nativeAd;
+                        NativeAd nativeAd = imagesFragment.getMediaViewModel().nativeAd;
                         Intrinsics.checkNotNull(nativeAd);
                         imagesAdapter.sendNativeAd(nativeAd);
                         imagesFragment.getImagesAdapter().insertAds(6);

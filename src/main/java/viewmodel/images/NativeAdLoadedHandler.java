@@ -2,6 +2,8 @@ package viewmodel.images;
 
 import com.file.explorer.file.manager.androidapp.ui.fragments.imagesFragment.ImagesFragment;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +23,7 @@ public final class NativeAdLoadedHandler extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        k5.b_2 nativeAd = (k5.b_2) obj;
+        NativeAd nativeAd = (NativeAd) obj;
         Intrinsics.checkNotNullParameter(nativeAd, "it");
         ImagesFragment imagesFragment = this.fragment;
         int defaultIndex = ImagesFragment.DEFAULT_INDEX;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes each search text change to the images adapter's filter. Empty text is passed through as
  * well; only null fails the parameter check.
  */
-public final class SearchWatcher extends Lambda implements Function1 {
+public final class SearchWatcher extends Lambda<Unit> implements Function1<CharSequence, Unit> {
     public final ImagesFragment fragment;
 
     public SearchWatcher(ImagesFragment imagesFragment) {
@@ -20,7 +20,7 @@ public final class SearchWatcher extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public Unit invoke(CharSequence obj) {
         CharSequence charSequence = (CharSequence) obj;
         Intrinsics.checkNotNullParameter(charSequence, "it");
         ImagesFragment imagesFragment = this.fragment;

@@ -25,12 +25,12 @@ public final class SelectionChangeObserver extends SelectionTracker.SelectionObs
         int defaultIndex = ImagesFragment.DEFAULT_INDEX;
         int size = imagesFragment.getSelectionTracker().getSelection().size();
         if (size > 0) {
-            // allSelected compares the selected count with the adapter's current list size. For
+            // allSelected compares the selected count with the number of listed files (ad rows left out). For
             // example, 5 selected of 5 gives true, and 4 of 5 gives false.
-            this.fragment.getMainViewModel().allSelected = size == this.fragment.getImagesAdapter().getCurrentList().size();
-            if (this.fragment.getMainViewModel().pendingToolbarReset) {
-                this.fragment.getMainViewModel().pendingToolbarReset = false;
-                this.fragment.getMainActivity().resetToolbar();
+            this.fragment.getMainViewModel().allSelected = size == this.fragment.getImagesAdapter().getMediaIds().size();
+            if (this.fragment.getMainViewModel().searchActive) {
+                this.fragment.getMainViewModel().searchActive = false;
+                this.fragment.getMainActivity().closeSearch();
             }
             if (!this.fragment.getMainViewModel().selectionMode) {
                 this.fragment.getMainViewModel().selectionMode = true;
@@ -45,6 +45,6 @@ public final class SelectionChangeObserver extends SelectionTracker.SelectionObs
             this.fragment.getMainViewModel().selectionMode = false;
         }
         // Runs on every change, including when nothing is selected.
-        this.fragment.getMainActivity().updateToolbar();
+        this.fragment.getMainActivity().updateBindings();
     }
 }

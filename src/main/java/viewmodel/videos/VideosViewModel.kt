@@ -16,9 +16,25 @@ import kotlinx.coroutines.launch
 
 class VideosViewModel(application: Application, private val mediaRepository: MediaRepository) : AndroidViewModel(application){
     var mediaObserver: ContentObserver? = null
-    var selectionState: NativeAd? = null
+    // The grid's native ad, kept so that a reload shows it again without a new request.
+    @JvmField
+    var nativeAd: NativeAd? = null
 
     val videos = MutableLiveData<List<Media>>()
+
+    /** As ImagesViewModel.toggleFavorite: the video's flag turned over, posted as a new object. */
+    fun toggleFavorite(video: Media) {
+        val list = videos.value?.toMutableList() ?: return
+        val index = list.indexOfFirst { it.id == video.id }
+        if (index >= 0) list[index] = list[index].copy(favorite = !video.favorite)
+        videos.postValue(list)
+    }
+
+    /** As ImagesViewModel.moveToTrash: the videos marked trashed, so the list leaves them out. */
+    fun moveToTrash(list: List<Media>) {
+        val ids = list.map { it.id }.toSet()
+        videos.value?.let { old -> videos.postValue(old.map { if (it.id in ids) it.copy(trashed = true) else it }) }
+    }
 
     fun loadVideos() {
         viewModelScope.launch {

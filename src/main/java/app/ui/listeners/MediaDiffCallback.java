@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.file.explorer.file.manager.androidapp.models.Media;
 
-import app.util.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaDiffCallback extends DiffUtil.ItemCallback<Media> {
     @Override
     public final boolean areItemsTheSame(Media oldItem, Media newItem) {
-        Checks.checkParameterNotNull(oldItem, "oldItem");
-        Checks.checkParameterNotNull(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
 
         // Rows are matched by id alone. A matched row is redrawn only when areContentsTheSame
         // returns false.
@@ -19,10 +19,10 @@ public final class MediaDiffCallback extends DiffUtil.ItemCallback<Media> {
 
     @Override
     public final boolean areContentsTheSame(Media oldItem, Media newItem) {
-        Checks.checkParameterNotNull(oldItem, "oldItem");
-        Checks.checkParameterNotNull(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
 
         // Whole objects are compared, so any changed field causes a rebind.
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -1,6 +1,6 @@
 package com.file.explorer.file.manager.androidapp.adapters
 
-import ads.populateNativeAdView
+import app.ads.nativead.populateNativeAdView
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.SystemClock
@@ -15,23 +15,24 @@ import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import callbacks.MediaDiffCallback
+import app.ui.listeners.MediaDiffCallback
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.models.Media
 import com.file.explorer.file.manager.androidapp.ui.main.MainActivity
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.binding.CardGridItemBindingBase
-import databinding.ContainerNativeMediaAdBinding
-import databinding.ItemFilesBinding
-import extensions.formatSize
-import extensions.loadThumbnail
-import filetypes.getFileCategory
-import filetypes.getMediaType
+import app.binding.NativeAdBindingBase
+import app.binding.FileItemBindingBase
+import app.util.ToastUtils.formatSize
+import app.util.ToastUtils.loadThumbnail
+import app.utils.getFileTypeCode as getFileCategory
+import app.utils.getMimeTypeCategory as getMediaType
 import java.util.Locale
 
 /**
  * Grid adapter that mixes file rows, media tiles and native ad slots. Clicks go to clickAction
- * with true for the item body and false for the selection icon, and searchAction gets whether a
+ * with false for the item body (open it) and true for the option icon (its action sheet), and searchAction gets whether a
  * filter produced an empty list.
  */
 @Keep
@@ -51,7 +52,7 @@ class MediaAdapter(
      * The ad cell stays blank until sendNativeAd supplies an ad, and insertAds does nothing while
      * this is null.
      */
-    private var nativeAd: k5.b_2? = null
+    private var nativeAd: NativeAd? = null
 
     init {
         // Stable ids come from Media.id, so every item needs a unique id. Ad placeholders use
@@ -62,10 +63,10 @@ class MediaAdapter(
     inner class VideoHolder(val binding: CardGridItemBindingBase) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class NativeAdHolder(val binding: ContainerNativeMediaAdBinding) :
+    inner class NativeAdHolder(val binding: NativeAdBindingBase) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class FileHolder(val binding: ItemFilesBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class FileHolder(val binding: FileItemBindingBase) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -154,10 +155,10 @@ class MediaAdapter(
                     )
                     container.isSelected = isSelected
                     container.setOnClickListener {
-                        if (validateClick()) clickAction(media, true)
+                        if (validateClick()) clickAction(media, false)
                     }
                     selectionIcon.setOnClickListener {
-                        if (validateClick()) clickAction(media, false)
+                        if (validateClick()) clickAction(media, true)
                     }
                     // When itemPosition is below 3, the grid must be a StaggeredGridLayoutManager
                     // or this cast fails. Regular items take one span, and ad cells span the whole
@@ -181,7 +182,7 @@ class MediaAdapter(
                     favoriteIcon.isVisible = media.favorite
                     videosContainer.isSelected = isSelected
                     videosContainer.setOnClickListener {
-                        if (validateClick()) clickAction(media, true)
+                        if (validateClick()) clickAction(media, false)
                     }
                     if (itemPosition < 3) {
                         val layoutParams =
@@ -257,11 +258,17 @@ class MediaAdapter(
         return getItem(position).id
     }
 
+    /** The ids of the listed files, without the ad rows (select all takes these). */
+    val mediaIds: List<Long>
+        get() = currentList.filter { getMediaType(it.mimeType) != 4 }.map { it.id }
+
     @SuppressLint("NotifyDataSetChanged")
     fun insertAds(prefetchDistance: Int) {
         if (nativeAd == null) {
             return
         }
+        // A fresh copy: the list the adapter shows (or is still diffing) is never changed in place.
+        mediaList = ArrayList(mediaList)
         var currentPosition = prefetchDistance
         // The step counts the ad just inserted, so each ad is followed by prefetchDistance real
         // items.
@@ -286,15 +293,13 @@ class MediaAdapter(
                 // duplicates. It still advances the position and the id.
                 if (!mediaList.contains(ad)) {
                     mediaList.add(currentPosition, ad)
-                    notifyItemInserted(currentPosition)
                 }
                 adsNeeded--
                 currentPosition += interval
                 adId--
             }
-            // mediaList is the same instance ListAdapter already holds after a no-query filter.
-            // That is why the explicit notify calls here and below are what actually refresh the
-            // view.
+            // mediaList is a new list here, so submitList diffs it against the shown one; the
+            // notify call below rebinds the ad cells that are already shown with the ad just sent.
             submitList(mediaList)
         } else if (mediaList.isEmpty()) {
             mediaList.add(
@@ -313,7 +318,7 @@ class MediaAdapter(
         notifyDataSetChanged()
     }
 
-    fun sendNativeAd(nativeAd: k5.b_2) {
+    fun sendNativeAd(nativeAd: NativeAd) {
         this.nativeAd = nativeAd
     }
 }

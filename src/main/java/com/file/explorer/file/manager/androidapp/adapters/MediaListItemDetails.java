@@ -6,7 +6,7 @@ import androidx.recyclerview.selection.ItemDetailsLookup;
  * Selection details for a VideoHolder row; the key is the id of the item at the holder's current
  * adapter position.
  */
-public final class MediaListItemDetails extends ItemDetailsLookup.ItemDetails {
+public final class MediaListItemDetails extends ItemDetailsLookup.ItemDetails<Long> {
     public final MediaAdapter.VideoHolder viewHolder;
     public final MediaAdapter adapter;
 
@@ -22,10 +22,10 @@ public final class MediaListItemDetails extends ItemDetailsLookup.ItemDetails {
 
 
     @Override
-    public Object getSelectionKey() {
+    public Long getSelectionKey() {
         // The key is looked up at call time, so it follows the holder's present position rather
         // than the position it was bound at.
-        return adapter.getItem(viewHolder.getBindingAdapterPosition()).getId();
+        return adapter.getCurrentList().get(viewHolder.getBindingAdapterPosition()).getId();
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.selection.ItemDetailsLookup;
  * Selection details for a FileHolder row; the key is the id of the item at the holder's current
  * adapter position.
  */
-public final class MediaViewItemDetails extends ItemDetailsLookup.ItemDetails {
+public final class MediaViewItemDetails extends ItemDetailsLookup.ItemDetails<Long> {
     public final MediaAdapter.FileHolder viewHolder;
     public final MediaAdapter adapter;
 
@@ -22,7 +22,7 @@ public final class MediaViewItemDetails extends ItemDetailsLookup.ItemDetails {
     }
 
     @Override
-    public Object getSelectionKey() {
-        return adapter.getItem(viewHolder.getBindingAdapterPosition()).getId();
+    public Long getSelectionKey() {
+        return adapter.getCurrentList().get(viewHolder.getBindingAdapterPosition()).getId();
     }
 }

@@ -20,12 +20,12 @@ class MediaItemDetailsLookup(private val recyclerView: RecyclerView) :
         val view = recyclerView.findChildViewUnder(event.x, event.y)
         // Media and file rows need different ItemDetails, so the holder type picks which one is
         // built.
-        if (view != null && recyclerView.getChildViewHolder(view) is MediaAdapter.MediaViewHolder) {
-            val holder = recyclerView.getChildViewHolder(view) as MediaAdapter.MediaViewHolder
-            return MediaListItemDetails(holder, holder.getAdapter())
-        } else if (view != null && recyclerView.getChildViewHolder(view) is MediaAdapter.FilesViewHolder) {
-            val holder = recyclerView.getChildViewHolder(view) as MediaAdapter.FilesViewHolder
-            return MediaViewItemDetails(holder, holder.getAdapter())
+        if (view != null && recyclerView.getChildViewHolder(view) is MediaAdapter.VideoHolder) {
+            val holder = recyclerView.getChildViewHolder(view) as MediaAdapter.VideoHolder
+            return MediaListItemDetails(holder, holder.bindingAdapter as MediaAdapter)
+        } else if (view != null && recyclerView.getChildViewHolder(view) is MediaAdapter.FileHolder) {
+            val holder = recyclerView.getChildViewHolder(view) as MediaAdapter.FileHolder
+            return MediaViewItemDetails(holder, holder.bindingAdapter as MediaAdapter)
         }
 
         return null

@@ -6,19 +6,19 @@ import androidx.recyclerview.selection.ItemKeyProvider;
 import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter;
 import com.file.explorer.file.manager.androidapp.models.Media;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps between adapter positions and media ids for the RecyclerView selection library.
  */
 @Keep
-public final class MediaKeyProvider extends ItemKeyProvider {
+public final class MediaKeyProvider extends ItemKeyProvider<Long> {
     private final MediaAdapter adapter;
 
     public MediaKeyProvider(MediaAdapter mediaAdapter) {
         // Scope 0 passed to the ItemKeyProvider constructor.
         super(0);
-        Intrinsics.e(mediaAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(mediaAdapter, "adapter");
         this.adapter = mediaAdapter;
     }
 
@@ -45,7 +45,7 @@ public final class MediaKeyProvider extends ItemKeyProvider {
     }
 
     @Override // androidx.recyclerview.selection.ItemKeyProvider
-    public int getPosition(Object obj) {
+    public int getPosition(Long obj) {
         return getPosition(((Number) obj).longValue());
     }
 }

@@ -207,7 +207,7 @@ open class BaseFragment : Fragment(), MainActivity.OnBackPressedListener, ToolBa
 
 	// region Media actions
 
-	fun shareMedia(list: MutableList<Media>, type: Int) {
+	fun shareMedia(list: List<Media>, type: Int) {
 		val intent: Intent
 
 		// Several items go as a multiple-send stream list; otherwise only the first element is

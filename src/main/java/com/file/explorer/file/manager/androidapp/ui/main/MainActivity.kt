@@ -466,7 +466,7 @@ class MainActivity : BaseActivity(), VisibilityListener,
         const val defaultRequestCode = 0
 
         // The side menu's screens, in menu order.
-        private val MENU_DESTINATIONS = intArrayOf(R.id.homeFragment)
+        private val MENU_DESTINATIONS = intArrayOf(R.id.homeFragment, R.id.imagesFragment, R.id.videosFragment)
     }
     /**
      * Registered as a property initializer, so it runs during construction, before the activity is

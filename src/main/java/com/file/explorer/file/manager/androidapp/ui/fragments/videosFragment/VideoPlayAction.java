@@ -5,33 +5,33 @@ import android.os.Bundle;
 
 import com.file.explorer.file.manager.androidapp.models.Media;
 
-import m9.Unit;
+import kotlin.Unit;
 
-import app.util.collections.Intrinsics;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import v9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import helpers.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Deferred action that opens the player for one media item. It is run after an interstitial ad
  * finishes.
  */
-public final class VideoPlayAction extends Lambda implements Function0 {
+public final class VideoPlayAction extends Lambda<Unit> implements Function0<Unit> {
     public final VideosFragment fragment;
     public final Media media;
 
-    @Override // v9.Function0
-    public Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public Unit invoke() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("extra.media", media);
         // Marks the launch as not coming from the recent or favorite lists.
         bundle.putBoolean("extra.recent.favorite", false);
         // requireContext throws if the fragment has detached by the time the ad callback runs.
         Context requireContext = fragment.requireContext();
-        Intrinsics.d(requireContext, "requireContext()");
-        ToastUtils.launchPlayer(requireContext, bundle);
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        ToastUtils.openMedia(requireContext, bundle);
         return Unit.INSTANCE;
     }
 

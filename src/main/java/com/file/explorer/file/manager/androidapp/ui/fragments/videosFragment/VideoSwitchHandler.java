@@ -1,16 +1,16 @@
 package com.file.explorer.file.manager.androidapp.ui.fragments.videosFragment;
 
-import m9.Unit;
+import kotlin.Unit;
 
-import v9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the new switch state and mirrors it into the fragment's binding. A null argument would
  * throw on unboxing.
  */
-public final class VideoSwitchHandler extends Lambda implements Function1 {
+public final class VideoSwitchHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final VideosFragment fragment;
 
     public VideoSwitchHandler(VideosFragment fragment) {
@@ -18,12 +18,12 @@ public final class VideoSwitchHandler extends Lambda implements Function1 {
         this.fragment = fragment;
     }
 
-    @Override // v9.Function1
-    public Object invoke(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Boolean obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         VideosFragment videos = this.fragment;
         int DEFAULT_INDEX = VideosFragment.DEFAULT_INDEX;
-        videos.getBinding().setSwitchOn(booleanValue);
+        videos.getMBinding().setSwitchOn(booleanValue);
         return Unit.INSTANCE;
     }
 }

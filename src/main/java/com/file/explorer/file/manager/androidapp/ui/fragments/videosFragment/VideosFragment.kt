@@ -1,5 +1,6 @@
 package com.file.explorer.file.manager.androidapp.ui.fragments.videosFragment
 
+import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -19,14 +20,12 @@ import com.file.explorer.file.manager.androidapp.media.MediaKeyProvider
 import com.file.explorer.file.manager.androidapp.models.Action
 import com.file.explorer.file.manager.androidapp.models.Media
 import com.file.explorer.file.manager.androidapp.ui.base.BaseFragment
-import databinding.FragmentVideosBinding
-import extensions.showMediaDeleteMsg
-import extensions.toast
-import app.ui.ActivityResultHandler
-import states.MediaActionResult
-import utils.isSdkAbove
-import utils.isSdkAtLeast
-import app.util.c
+import app.binding.FragmentVideosBinding
+import app.util.ToastUtils
+import app.ads.nativead.loadNativeAd
+import app.state.MediaActionResult
+import app.utils.isSdkAtLeast
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import videos.VideosSearchWatcher
 import videos.VideosSelectionObserver
 import viewmodel.videos.VideosViewModel
@@ -54,10 +53,10 @@ class VideosFragment : BaseFragment() {
         ).withSelectionPredicate(SelectionPredicates.createSelectAnything()).build()
     }
     val videosViewModel: VideosViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c(this, VideosViewModel::class, null, null)
+        getViewModel(VideosViewModel::class, null, null)
     }
     val actionViewModel: MediaViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c(this, MediaViewModel::class, null, null)
+        getViewModel(MediaViewModel::class, null, null)
     }
 
     val videosAdapter: MediaAdapter by lazy {
@@ -68,10 +67,20 @@ class VideosFragment : BaseFragment() {
         )
     }
 
+    // The system's answer to a delete request: confirmed, the delete ad; refused, a message, and the
+    // selection and the loader go (app.ui.ActivityResultHandler's videos kind, which joins the build
+    // with the screens it also serves).
     val intentSenderLauncher = registerForActivityResult(
-        ActivityResultContracts.StartIntentSenderForResult(),
-        ActivityResultHandler(this)
-    )
+        ActivityResultContracts.StartIntentSenderForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            loadDeleteInterstitialAd()
+        } else {
+            ToastUtils.showSnackbar(mBinding.root, getString(R.string.warning_media_failed))
+            exitSelectionMode()
+            hideLoader()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -96,35 +105,46 @@ class VideosFragment : BaseFragment() {
 
         videosViewModel.videos.observe(viewLifecycleOwner,
             {
-                // The post-increment compares the count from before this emission, so the first
-                // emission (count 0) skips this branch; later ones refresh the list and clear the
-                // empty view.
-                if (mainViewModel.videosLoaded++ > DEFAULT_INDEX) {
-                    videosAdapter.submitList(ArrayList(it))
-                    if (videosAdapter.currentList.isNotEmpty()) mBinding.emptyView(false)
+                // As the images list (viewmodel.images.LiveDataObserver): trashed videos are left
+                // out, a selection does not carry over, the adapter gets its own copy to search in
+                // and to put the ad rows into, and the loader goes.
+                val list = it.filter { media -> !media.trashed }
+                exitSelectionMode()
+                videosAdapter.submitList(ArrayList(list))
+                videosAdapter.mediaList = ArrayList(list)
+                val adEnabled = ToastUtils.isAdEnabled(requireContext(), R.string.ImagesNative)
+                mBinding.showAppBar(adEnabled)
+                // The grid's native ad (the images grid's ad unit) is asked for once and then kept
+                // on the view model.
+                val cachedAd = videosViewModel.nativeAd
+                if (adEnabled && cachedAd == null) {
+                    requireActivity().loadNativeAd(getString(R.string.ImagesNative)) { ad ->
+                        videosViewModel.nativeAd = ad
+                        videosAdapter.sendNativeAd(ad)
+                        videosAdapter.insertAds(6)
+                    }
+                } else if (adEnabled && cachedAd != null) {
+                    videosAdapter.sendNativeAd(cachedAd)
+                    videosAdapter.insertAds(6)
                 }
-                // Runs after the increment, so once the count reaches CURRENT_INDEX every emission
-                // also republishes the list to mainViewModel and reloads the space summary from
-                // allMedia.
-                if (mainViewModel.videosLoaded >= mainViewModel.CURRENT_INDEX) {
-                    videosAdapter.submitList(ArrayList(it))
-                    mainViewModel.videos = videosAdapter.currentList
-                    mainViewModel.spaceViewModel.loadSpaces(mainViewModel.allMedia)
+                if (isDelete) {
+                    ToastUtils.showDeletedMessage(requireActivity())
+                    isDelete = false
+                }
+                if (!isLoading)
+                    hideLoader()
+                isLoading = false
+                mBinding.apply {
+                    progressIndicator(false)
+                    emptyView(list.isEmpty())
                 }
             })
 
         baseViewModel.action.observe(viewLifecycleOwner, {
-            // Actions whose listen flag is off are ignored, so a replayed or consumed action is
-            // not run again.
-            if (!it.listen) return@observe
-            // When the pending dialog data is a Media, the action is bound to that item before it
-            // runs against the current list.
-            if (baseViewModel.data is Media) it.media =
-                baseViewModel.data as Media
-            baseViewModel.action(it, videosAdapter.currentList)
+            handleIntentSenderResult(it)
         })
 
-        actionViewModel.selectionState.observe(viewLifecycleOwner,
+        actionViewModel.uiState.observe(viewLifecycleOwner,
             {
                 exitSelectionMode()
                 handleIntentSenderResult(it)
@@ -140,18 +160,18 @@ class VideosFragment : BaseFragment() {
         videosViewModel.loadVideos()
         setSearchWatcher(VideosSearchWatcher(this))
         tracker.addObserver(VideosSelectionObserver(this))
-        videosAdapter.setTracker(tracker)
+        videosAdapter.tracker = tracker
     }
 
     override fun onBackPressed() {
         if (mainViewModel.searchActive) {
             mainViewModel.searchActive = false
-            mainActivity.updateSearchMode()
+            mainActivity.closeSearch()
         }
-        if (mainViewModel.selectionActive) {
-            mainViewModel.selectionActive = false
+        if (mainViewModel.selectionMode) {
+            mainViewModel.selectionMode = false
             tracker.clearSelection()
-            mainActivity.updateSelectionMode()
+            mainActivity.updateBindings()
         }
     }
 
@@ -180,7 +200,7 @@ class VideosFragment : BaseFragment() {
                 if (isSdkAtLeast(30) && currentList.size > 1) return
             } else {
                 actionViewModel.addTrash(currentList)
-                videosViewModel.trash(currentList)
+                videosViewModel.moveToTrash(currentList)
             }
             loadDeleteInterstitialAd()
         }
@@ -193,21 +213,21 @@ class VideosFragment : BaseFragment() {
     override fun onSearchClick() {
         if (!mainViewModel.searchActive) {
             mainViewModel.searchActive = true
-            mainActivity.updateSearchMode()
+            mainActivity.updateBindings()
         }
     }
 
     override fun onSearchBackClick() {
         mainViewModel.searchActive = false
-        mainActivity.updateSearchMode()
+        mainActivity.closeSearch()
     }
 
     override fun onSelectAllClick(isSelected: Boolean) {
         if (!isSelected) {
-            mainViewModel.selectAllActive = true
+            mainViewModel.allSelected = true
             // Selects every item that is currently listed, by id; items hidden by search are not
             // included.
-            val items = videosAdapter.currentList.map { it.id }.toLongArray()
+            val items = videosAdapter.mediaIds.toLongArray()
             tracker.setItemsSelected(items.asList(), true)
         } else {
             exitSelectionMode()
@@ -238,17 +258,19 @@ class VideosFragment : BaseFragment() {
         // happens.
         if (list.size == 1) {
             val media = list[0]
-            actionViewModel.updateFavorite(media)
-            videosViewModel.favorite(media)
-            if (media.favorite)
-                requireContext().toast(getString(R.string.info_added_to_favorite, media.title))
+            // The shown row keeps its old flag: the repository turns over a copy's, and the list
+            // gets a new object, so the grid redraws the row.
+            actionViewModel.updateFavorite(media.copy())
+            videosViewModel.toggleFavorite(media)
+            if (!media.favorite)
+                ToastUtils.showToast(requireContext(), getString(R.string.info_added_to_favorite, media.title))
             else
-                requireContext().toast(getString(R.string.info_removed_from_favorite, media.title))
+                ToastUtils.showToast(requireContext(), getString(R.string.info_removed_from_favorite, media.title))
         }
     }
 
     fun exitSelectionMode() {
-        mainViewModel.selectAllActive = false
+        mainViewModel.allSelected = false
         tracker.clearSelection()
     }
 
@@ -262,15 +284,15 @@ class VideosFragment : BaseFragment() {
     fun handleIntentSenderResult(result: MediaActionResult) {
         // Only delete results on SDK above 29 are applied here; other results just leave selection
         // mode via the observer.
-        if (result is MediaActionResult.MediaDeletedState && isSdkAbove(29)) {
-            val list = videosAdapter.mediaList
-            // The deleted items are removed from the adapter's own list, and that list is
+        if (result is MediaActionResult.MediaDeletedState && isSdkAtLeast(30)) {
+            val list = ArrayList(videosAdapter.mediaList)
+            // The deleted items are removed from a copy of the adapter's list, and that list is
             // submitted and stored back so mediaList and the displayed list stay the same.
             list.removeAll(result.deleteList)
             videosAdapter.submitList(list)
             videosAdapter.mediaList = list
 
-            requireActivity().showMediaDeleteMsg()
+            ToastUtils.showDeletedMessage(requireActivity())
 
             exitSelectionMode()
 
