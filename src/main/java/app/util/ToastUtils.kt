@@ -75,7 +75,13 @@ object ToastUtils {
         Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
     }
 
-    /** A list row's or tile's picture: the image, or a frame of the video, scaled down to it. */
+    /** The list screens' message once files are deleted. */
+    @JvmStatic
+    fun showDeletedMessage(activity: Activity) {
+        showToast(activity, activity.getString(R.string.info_media_deleted))
+    }
+
+    /** A grid tile's picture: the image, or a frame of the video, scaled down to the tile. */
     @JvmStatic
     fun loadThumbnail(context: Context, media: Media, view: ImageView) {
         Glide.with(context).load(media.uri).centerCrop().into(view)
@@ -89,6 +95,7 @@ object ToastUtils {
      */
     @JvmStatic
     fun viewerIntent(context: Context, bundle: Bundle): Intent {
+        @Suppress("DEPRECATION")
         val media = bundle.getParcelable<Media>("extra.media")!!
         return Intent(Intent.ACTION_VIEW)
             .setDataAndType(media.uri, context.contentResolver.getType(media.uri) ?: media.mimeType)
