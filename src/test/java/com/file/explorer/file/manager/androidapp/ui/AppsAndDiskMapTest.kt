@@ -162,13 +162,20 @@ class AppsAndDiskMapTest {
         assertEquals("Alpha Mail", row.binding.tvName.text.toString())
         assertEquals(main.getString(R.string.format_apps, ToastUtils.formatSize("4096"), "2.1"), row.binding.tvDetails.text.toString())
 
-        // The toolbar's search text filters by name; a search that finds nothing says so.
+        // The toolbar's search opens, its text filters by name, a search that finds nothing says
+        // so, and closing the search shows every app again.
+        main.mBinding.toolbar.searchButton.performClick()
+        assertEquals(View.VISIBLE, main.mBinding.toolbar.edtSearch.visibility)
         main.mBinding.toolbar.edtSearch.setText("mail")
         waitUntil { apps.adapter.currentList.size == 1 }
         assertEquals(listOf("Alpha Mail"), apps.adapter.currentList.map { it.appName })
         main.mBinding.toolbar.edtSearch.setText("nothing")
         waitUntil { apps.adapter.currentList.isEmpty() }
         assertEquals(true, apps.binding.showList)
+        main.mBinding.toolbar.searchBack.performClick()
+        waitUntil { apps.adapter.currentList.size == 2 }
+        assertFalse(main.mainViewModel.searchActive)
+        assertEquals(listOf("Alpha Mail", "Zebra"), apps.adapter.currentList.map { it.appName })
     }
 
     @Test

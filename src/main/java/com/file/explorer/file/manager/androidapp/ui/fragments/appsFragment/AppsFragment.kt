@@ -75,7 +75,7 @@ class AppsFragment : BaseFragment() {
     override fun onBackPressed() {
         if (mainViewModel.searchActive) {
             mainViewModel.searchActive = false
-            mainActivity.updateBindings()
+            mainActivity.closeSearch()
         }
     }
 
@@ -103,7 +103,7 @@ class AppsFragment : BaseFragment() {
 
     override fun onSearchBackClick() {
         mainViewModel.searchActive = false
-        mainActivity.updateBindings()
+        mainActivity.closeSearch()
     }
 
     override fun onSearchClick() {
