@@ -1,5 +1,6 @@
 package app.util
 
+import com.file.explorer.file.manager.androidapp.ui.imageVideoViewer.ImageVideoViewerActivity
 import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
@@ -87,19 +88,19 @@ object ToastUtils {
         Glide.with(context).load(media.uri).centerCrop().into(view)
     }
 
+    /** The viewer's picture: the whole image, fitted by the view. */
+    @JvmStatic
+    fun loadImage(context: Context, media: Media, view: ImageView) {
+        Glide.with(context).load(media.uri).into(view)
+    }
+
     /**
      * What shows a media file, from the bundle the list screens hand over ("extra.media", and
-     * "extra.recent.favorite" for the viewer). Until the app's viewer is in the build another app
-     * shows it: ACTION_VIEW on its content uri, with read access. The viewer then takes over here:
-     * Intent(context, ImageVideoViewerActivity::class.java).putExtras(bundle).
+     * "extra.recent.favorite" for the viewer): the app's viewer, with the bundle as its extras.
      */
     @JvmStatic
     fun viewerIntent(context: Context, bundle: Bundle): Intent {
-        @Suppress("DEPRECATION")
-        val media = bundle.getParcelable<Media>("extra.media")!!
-        return Intent(Intent.ACTION_VIEW)
-            .setDataAndType(media.uri, context.contentResolver.getType(media.uri) ?: media.mimeType)
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        return Intent(context, ImageVideoViewerActivity::class.java).putExtras(bundle)
     }
 
     /** Opens a media file as viewerIntent says; with no app to show it, a toast tells so. */

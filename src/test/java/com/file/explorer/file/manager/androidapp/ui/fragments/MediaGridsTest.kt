@@ -6,7 +6,9 @@ import android.os.Environment
 import android.view.View
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter
+import com.file.explorer.file.manager.androidapp.models.Media
 import com.file.explorer.file.manager.androidapp.roomDb.HomeDatabase
+import com.file.explorer.file.manager.androidapp.ui.imageVideoViewer.ImageVideoViewerActivity
 import com.file.explorer.file.manager.androidapp.ui.fragments.imagesFragment.ImagesFragment
 import com.file.explorer.file.manager.androidapp.ui.fragments.videosFragment.VideosFragment
 import com.file.explorer.file.manager.androidapp.ui.main.MainActivity
@@ -128,17 +130,14 @@ class MediaGridsTest {
         val images = openImages(main, 1)
         MainScreen.tile(images.binding.itemList, 0).findViewById<View>(R.id.cl_videos)!!.performClick()
         val view = shadowOf(main).nextStartedActivity!!
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals(images.imagesAdapter.currentList[0].uri, view.data)
-        assertEquals("image/jpeg", view.type)
-        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertEquals(ImageVideoViewerActivity::class.java.name, view.component!!.className)
+        assertEquals(images.imagesAdapter.currentList[0].uri, view.getParcelableExtra<Media>("extra.media")!!.uri)
 
         val videos = MainScreen.open(main, 2) as VideosFragment
         waitUntil { videos.videosAdapter.currentList.size == 1 }
         MainScreen.tile(videos.mBinding.rvVideos, 0).findViewById<View>(R.id.cl_videos)!!.performClick()
         val play = shadowOf(main).nextStartedActivity!!
-        assertEquals(Intent.ACTION_VIEW, play.action)
-        assertEquals(videos.videosAdapter.currentList[0].uri, play.data)
-        assertEquals("video/mp4", play.type)
+        assertEquals(ImageVideoViewerActivity::class.java.name, play.component!!.className)
+        assertEquals(videos.videosAdapter.currentList[0].uri, play.getParcelableExtra<Media>("extra.media")!!.uri)
     }
 }

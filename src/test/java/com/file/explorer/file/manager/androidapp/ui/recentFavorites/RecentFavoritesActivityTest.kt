@@ -19,6 +19,7 @@ import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.models.Media
 import com.file.explorer.file.manager.androidapp.roomDb.HomeDatabase
 import com.file.explorer.file.manager.androidapp.ui.fragments.homeFragment.HomeFragment
+import com.file.explorer.file.manager.androidapp.ui.imageVideoViewer.ImageVideoViewerActivity
 import com.file.explorer.file.manager.androidapp.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import mediaprovider.SharedStorageMediaProvider
@@ -134,11 +135,11 @@ class RecentFavoritesActivityTest {
         assertEquals(View.VISIBLE, recent.binding.itemList.visibility)
         assertEquals(View.GONE, recent.binding.lottieView.visibility)
 
-        // Tapping the row opens the file (in another app until the viewer is in the build).
+        // Tapping the row opens the file in the viewer.
         row(recent, 0).itemContainer.performClick()
         val view = shadowOf(recent).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals(audio().uri, view.data)
+        assertEquals(ImageVideoViewerActivity::class.java.name, view.component!!.className)
+        assertEquals(audio().uri, view.getParcelableExtra<Media>("extra.media")!!.uri)
     }
 
     @Test

@@ -23,22 +23,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import dialog.ActionDialogFragment
 
-import media.toMediaList
 
-import callbacks.ActionRunnable
-import callbacks.DismissAction
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 
-import ads.loadPlayerInterstitialAd
-import ads.loadShimmerAd
-import ads.showInterstitialAd
+import app.ads.nativead.loadPlayerInterstitialAd
+import app.ads.nativead.loadShimmerAd
+import app.ads.nativead.showInterstitialAd
 
-import extensions.isAdEnabled
-import extensions.loadImage
+import app.util.ToastUtils
 
 import app.binding.MediaViewerBinding
-import app.ui.ActivityResultHandler
 import app.ui.recentfavorites.MediaViewModel
-import utils.getMimeTypeCategory
+import app.utils.getMimeTypeCategory
 
 class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDialogListener {
 
@@ -49,7 +46,7 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
         private val MEDIA_TYPE_AUDIO = 2
     }
 
-    private final val binding : MediaViewerBinding by lazy { MediaViewerBinding.inflate(layoutInflater) }
+    val binding : MediaViewerBinding by lazy { MediaViewerBinding.inflate(layoutInflater) }
     private var mediaType = 0
     private val baseViewModel : BaseViewModel by viewModel()
     private lateinit var exoPlayer : ExoPlayer
@@ -69,21 +66,29 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
      */
     private val intentSenderLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
-        ActivityResultHandler(this)
+        // app.ui.ActivityResultHandler's viewer kind (that class joins the build with the other
+        // screens it serves): deleted → back to the list, refused → a message.
+        { result ->
+            if (result.resultCode == RESULT_OK) {
+                onBackPressed()
+            } else {
+                ToastUtils.showSnackbar(binding.root, getString(R.string.warning_media_failed))
+            }
+        }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        if (this.isAdEnabled(R.string.VideoPlayerInterstitial)) {
+        if (ToastUtils.isAdEnabled(this, R.string.VideoPlayerInterstitial)) {
             val adId = getString(R.string.VideoPlayerInterstitial)
             this.loadPlayerInterstitialAd(adId)
         }
 
         // NativeAds
         binding.apply {
-            if (isAdEnabled(com.file.explorer.file.manager.androidapp.R.string.ViewerNative)) {
+            if (ToastUtils.isAdEnabled(this@ImageVideoViewerActivity, com.file.explorer.file.manager.androidapp.R.string.ViewerNative)) {
                 val id = getString(com.file.explorer.file.manager.androidapp.R.string.ViewerNative)
                 this@ImageVideoViewerActivity.loadShimmerAd(
                     com.file.explorer.file.manager.androidapp.R.layout.layout_native_banner_viewer,
@@ -107,15 +112,15 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
             binding.controlsVisible = false
             binding.isPlaying = false
             binding.zoomed = false
+            favorite = mediaFile.favorite
+            trashed = mediaFile.trashed
 
-            binding.toolbarInclude.toolbarTitle.text = when (mediaType) {
+            binding.toolbarInclude.tvError.text = when (mediaType) {
                 MEDIA_TYPE_PHOTO -> {
                     binding.controlsVisible = true
                     binding.muted = true
                     binding.fullScreen = mediaFile.favorite
-                    favorite = mediaFile.favorite
-                    trashed = mediaFile.trashed
-                    binding.bottomBarInclude.setRecentFavorite(recentFavorite)
+                    binding.bottomBarInclude.setShowSearch(recentFavorite)
 
                     getText(R.string.label_photo_viewer)
                 }
@@ -140,9 +145,9 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
             onBackPressed()
         }
 
-        binding.toolbarInclude.setBackVisible(false)
-        binding.bottomBarInclude.setListener(this)
-        binding.toolbarInclude.ivBack.setOnClickListener {
+        binding.toolbarInclude.setClearVisible(false)
+        binding.bottomBarInclude.setNavigation(this)
+        binding.toolbarInclude.ivClear.setOnClickListener {
             onBackPressed()
         }
 
@@ -184,7 +189,7 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
                         playWhenReady = true
                         play()
                         exoPlayer = this
-                    }.addListener(DismissAction(this@ImageVideoViewerActivity))
+                    }.addListener(dismissAction)
                 } else {
                     builder.setSeekBackIncrementMs(5000)
                     builder.setSeekForwardIncrementMs(5000)
@@ -197,12 +202,12 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
                         playWhenReady = true
                         play()
                         exoPlayer = this
-                    }.addListener(DismissAction(this@ImageVideoViewerActivity))
+                    }.addListener(dismissAction)
                 }
             }
             MEDIA_TYPE_PHOTO -> {
                 // Show photo
-                this.loadImage(mediaFile, binding.ivFullImage)
+                ToastUtils.loadImage(this, mediaFile, binding.ivFullImage)
             }
 
         }
@@ -263,7 +268,7 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
         val sharingIntent = Intent()
         sharingIntent.action = Intent.ACTION_SEND
         sharingIntent.putExtra(Intent.EXTRA_STREAM, mediaFile.uri)
-        sharingIntent.type = "image/*"
+        sharingIntent.type = mediaFile.mimeType
         startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_images)))
     }
 
@@ -288,15 +293,33 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
 
             // The follow-up runs 500 ms later on the main thread. It gets code 0 for a permanent
             // delete and 1 for trash.
-            Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(this, 0), 500L)
+            Handler(Looper.getMainLooper()).postDelayed(actionRunnable(0), 500L)
 
         } else {
             actionViewModel.addTrash(mediaFile.toMediaList())
 
-            Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(this, 1), 500L)
+            Handler(Looper.getMainLooper()).postDelayed(actionRunnable(1), 500L)
         }
 
     }
+
+    // callbacks.ActionRunnable (not in the first commit): after a delete, back to the list; a file
+    // moved to the recycle bin is marked trashed first so the list learns of it. A permanent delete
+    // goes back through the consent result above, or here when no consent was asked for.
+    private fun actionRunnable(code: Int) = Runnable {
+        if (code == 1) mediaFile.trashed = true
+        if (!isFinishing) onBackPressed()
+    }
+
+    // callbacks.DismissAction (not in the first commit): a file the player cannot play is told.
+    private val dismissAction = object : Player.Listener {
+        override fun onPlayerError(error: PlaybackException) {
+            ToastUtils.showSnackbar(binding.root, getString(R.string.warning_media_failed))
+        }
+    }
+
+    // media.toMediaList (not in the first commit): the one file as a list.
+    private fun Media.toMediaList() = listOf(this)
 
     override fun onClickCancel() {
         actionDialog?.dismiss()
