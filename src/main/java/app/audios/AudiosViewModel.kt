@@ -20,6 +20,7 @@ class AudiosViewModel(
 ) : AndroidViewModel(application) {
     val audios = MutableLiveData<List<Media>>()
     private var contentObserver: ContentObserver? = null
+    @JvmField
     var nativeAd: NativeAd? = null
     fun loadAudios() {
         viewModelScope.launch {

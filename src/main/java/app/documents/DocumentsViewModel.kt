@@ -21,6 +21,7 @@ class DocumentsViewModel(
 ) : AndroidViewModel(application) {
     val documents = MutableLiveData<List<Media>>()
     private var contentObserver: ContentObserver? = null
+    @JvmField
     var nativeAd: NativeAd? = null
 
     fun loadDocuments() {

@@ -9,9 +9,9 @@ import com.file.explorer.file.manager.androidapp.R;
 import com.file.explorer.file.manager.androidapp.ui.fragments.documentsFragment.DocumentsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
-public final class IntentSenderResultCallback implements ActivityResultCallback {
+public final class IntentSenderResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final DocumentsFragment fragment;
 
@@ -21,7 +21,7 @@ public final class IntentSenderResultCallback implements ActivityResultCallback 
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         // Type 0 is the flow that started selection and a loader, so on failure it also undoes
         // both. Any other type only shows the warning.
         switch (this.type) {
@@ -38,7 +38,7 @@ public final class IntentSenderResultCallback implements ActivityResultCallback 
                     Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
                     String string = fragment.getString(R.string.warning_media_failed);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.warning_media_failed)");
-                    ToastUtils.showMessage(root, string);
+                    ToastUtils.showSnackbar(root, string);
                     fragment.exitSelectionMode();
                     fragment.hideLoader();
                     return;
@@ -55,7 +55,7 @@ public final class IntentSenderResultCallback implements ActivityResultCallback 
                     Intrinsics.checkNotNullExpressionValue(root2, "mBinding.root");
                     String string2 = fragment2.getString(R.string.warning_media_failed);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.warning_media_failed)");
-                    ToastUtils.showMessage(root2, string2);
+                    ToastUtils.showSnackbar(root2, string2);
                     return;
                 }
                 return;

@@ -15,12 +15,12 @@ import app.binding.LottieListBaseBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import actions.MediaActionResult;
-import ads.NativeAd;
+import app.state.MediaActionResult;
+import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 import app.ads.nativead.NativeAdsKt;
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 public final class LiveDataObserver implements Observer {
     public final int type;
@@ -84,7 +84,7 @@ public final class LiveDataObserver implements Observer {
                 if (fragment.isDelete()) {
                     FragmentActivity requireActivity2 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-                    ToastUtils.notifyMediaDeleted(requireActivity2);
+                    ToastUtils.showDeletedMessage(requireActivity2);
                     fragment.setDelete(false);
                 }
                 // The loader is hidden only if the loading flag was already false. The flag is
@@ -107,8 +107,8 @@ public final class LiveDataObserver implements Observer {
                 // result that asks for an update reaches the action view model.
                 if (mediaActionResult instanceof MediaActionResult.MediaActionSuccess) {
                     MediaActionResult.MediaActionSuccess mediaActionSuccess = (MediaActionResult.MediaActionSuccess) mediaActionResult;
-                    if (mediaActionSuccess.shouldUpdate) {
-                        documentsFragment.getActionViewModel().update(mediaActionSuccess.data);
+                    if (mediaActionSuccess.handled) {
+                        documentsFragment.getActionViewModel().updateMedia(mediaActionSuccess.media);
                         return;
                     }
                     return;
@@ -122,8 +122,8 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(mediaActionResult2, "it");
                 if (mediaActionResult2 instanceof MediaActionResult.MediaActionSuccess) {
                     MediaActionResult.MediaActionSuccess mediaActionSuccess2 = (MediaActionResult.MediaActionSuccess) mediaActionResult2;
-                    if (mediaActionSuccess2.shouldUpdate) {
-                        documentsFragment2.getActionViewModel().update(mediaActionSuccess2.data);
+                    if (mediaActionSuccess2.handled) {
+                        documentsFragment2.getActionViewModel().updateMedia(mediaActionSuccess2.media);
                         return;
                     }
                     return;

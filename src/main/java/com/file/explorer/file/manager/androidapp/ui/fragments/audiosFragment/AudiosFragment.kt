@@ -16,6 +16,7 @@ import app.audios.AudiosViewModel
 import audios.SearchWatcher
 import audios.TrackerObserver
 import app.binding.LottieListBinding
+import app.util.ToastUtils
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter
 import com.file.explorer.file.manager.androidapp.media.MediaItemDetailsLookup
@@ -25,8 +26,7 @@ import com.file.explorer.file.manager.androidapp.models.Media
 import com.file.explorer.file.manager.androidapp.ui.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.recentfavorites.MediaViewModel
-import sdk.SdkUtils
-import utils.showToast
+import app.utils.isSdkAtLeast
 
 class AudiosFragment: BaseFragment() {
     val mBinding by lazy {
@@ -72,28 +72,28 @@ class AudiosFragment: BaseFragment() {
     )
 
     companion object {
-        const val REQUEST_CODE = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun onSearchClick() {
-        if(!mainViewModel.isSearching) {
-            mainViewModel.isSearching = true
-            mainActivity.updateSearchMode()
+        if(!mainViewModel.searchActive) {
+            mainViewModel.searchActive = true
+            mainActivity.updateBindings()
         }
     }
 
     override fun onSearchBackClick() {
-        mainViewModel.isSearching = false
-        mainActivity.updateSearchMode()
+        mainViewModel.searchActive = false
+        mainActivity.closeSearch()
     }
 
     override fun onSelectAllClick(allSelected: Boolean) {
         if(!allSelected) {
-            mainViewModel.isAllSelected = true
+            mainViewModel.allSelected = true
             val keys = ArrayList<Long>()
             // Keys are the media ids, matching the Long storage strategy and MediaKeyProvider used
             // by the tracker.
-            audiosAdapter.currentList.forEach { keys.add(it.id) }
+            audiosAdapter.mediaIds.forEach { keys.add(it) }
             tracker.setItemsSelected(keys, true)
         } else {
             clearSelection()
@@ -173,14 +173,14 @@ class AudiosFragment: BaseFragment() {
         currentList.clear()
 
         if(delete) {
-            setLoading(true)
+            isLoading = true
             // A media item on the action means a single-item request from the sheet; otherwise the
             // whole tracker selection is used.
             val list =  if(action.media != null) listOf(action.media!!)
             else selectedMedia()
 
             currentList.addAll(list)
-            setDelete(true)
+            isDelete = true
 
             if(permanent) {
                 // Permanent delete goes through deleteLauncher so a system consent result comes
@@ -190,7 +190,7 @@ class AudiosFragment: BaseFragment() {
                 mediaViewModel.removeFromDatabase(currentList)
 
                 // No ad for multi-item deletes on API 30 and above
-                if(!SdkUtils.isAtLeast(30)) loadDeleteInterstitialAd()
+                if(!isSdkAtLeast(30)) loadDeleteInterstitialAd()
                 else if(currentList.size <= 1) loadDeleteInterstitialAd()
             } else {
                 mediaViewModel.addTrash(currentList)
@@ -215,17 +215,17 @@ class AudiosFragment: BaseFragment() {
     }
 
     override fun onBackPressed() {
-        if(mainViewModel.isSearching) {
-            mainViewModel.isSearching = false
-            mainActivity.updateSearchMode()
+        if(mainViewModel.searchActive) {
+            mainViewModel.searchActive = false
+            mainActivity.closeSearch()
         }
 
         // Search and selection are exited independently; a back press while both are active leaves
         // both modes.
-        if(mainViewModel.isSelecting) {
-            mainViewModel.isSelecting = false
+        if(mainViewModel.selectionMode) {
+            mainViewModel.selectionMode = false
             clearSelection()
-            mainActivity.updateSelectionMode()
+            mainActivity.updateBindings()
         }
     }
 
@@ -242,11 +242,11 @@ class AudiosFragment: BaseFragment() {
         // that call flipped the flag on this same object.
         val text = if(media.favorite) requireContext().getString(R.string.info_added_to_favorite, media.title)
         else requireContext().getString(R.string.info_removed_from_favorite, media.title)
-        requireContext().showToast(text)
+        ToastUtils.showToast(requireContext(), text)
     }
 
     fun clearSelection() {
-        mainViewModel.isAllSelected = false
+        mainViewModel.allSelected = false
         tracker.clearSelection()
     }
 
@@ -288,12 +288,12 @@ class AudiosFragment: BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Resets the delete flag so a result left over from a previous view is not treated as a
         // delete.
-        setDelete(false)
+        isDelete = false
         audiosViewModel.loadAudios()
         setSearchWatcher(SearchWatcher(this))
         // The observer is added before the adapter gets the tracker, so the first selection change
         // is already reported.
         tracker.addObserver(TrackerObserver(this))
-        audiosAdapter.setTracker(tracker)
+        audiosAdapter.tracker = tracker
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SearchTextWatcher extends Lambda implements Function1 {
+public final class SearchTextWatcher extends Lambda<Unit> implements Function1<CharSequence, Unit> {
     public final DocumentsFragment fragment;
 
     public SearchTextWatcher(DocumentsFragment documentsFragment) {
@@ -17,7 +17,7 @@ public final class SearchTextWatcher extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public Unit invoke(CharSequence obj) {
         CharSequence text = (CharSequence) obj;
         Intrinsics.checkNotNullParameter(text, "it");
         DocumentsFragment documentsFragment = this.fragment;

@@ -4,7 +4,7 @@ import com.file.explorer.file.manager.androidapp.ui.fragments.documentsFragment.
 
 import kotlin.Unit;
 
-import ads.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

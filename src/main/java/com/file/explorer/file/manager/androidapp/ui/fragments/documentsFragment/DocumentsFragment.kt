@@ -14,10 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.LottieListBaseBinding
 import app.documents.DocumentsViewModel
 import app.documents.IntentSenderResultCallback
+import app.documents.LiveDataObserver
 import app.documents.SearchTextWatcher
 import app.documents.SelectionChangeObserver
 import app.ui.recentfavorites.MediaViewModel
-import utils.showToast
+import app.util.ToastUtils
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter
 import com.file.explorer.file.manager.androidapp.media.MediaItemDetailsLookup
@@ -28,26 +29,30 @@ import com.file.explorer.file.manager.androidapp.ui.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DocumentsFragment : BaseFragment() {
-    private val binding: LottieListBaseBinding by lazy {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    val binding: LottieListBaseBinding by lazy {
         LottieListBaseBinding.inflate(
             layoutInflater
         )
     }
 
 
-    private val documentsAdapter: MediaAdapter by lazy {
+    val documentsAdapter: MediaAdapter by lazy {
         MediaAdapter(DocumentClickHandler(this),
-            DocumentSwitchHandler(this))
+            DocumentSwitchHandler(this), 4)
     }
-    private val tracker: SelectionTracker<Long> by lazy {
+    val tracker: SelectionTracker<Long> by lazy {
         SelectionTracker.Builder(
-            "audiosSelection", binding.list, MediaKeyProvider(documentsAdapter),
+            "documentsSelection", binding.list, MediaKeyProvider(documentsAdapter),
             MediaItemDetailsLookup(binding.list), StorageStrategy.createLongStorage()
         ).withSelectionPredicate(SelectionPredicates.createSelectAnything()).build()
     }
 
-    private val documentsViewModel: DocumentsViewModel by viewModel()
-    private val actionViewModel: MediaViewModel by viewModel()
+    val documentsViewModel: DocumentsViewModel by viewModel()
+    val actionViewModel: MediaViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,7 +63,7 @@ class DocumentsFragment : BaseFragment() {
         // The observer is added in onViewCreated, after onCreateView has set the adapter on the
         // list, because the tracker is built from binding.list and the adapter.
         tracker.addObserver(SelectionChangeObserver(this))
-        documentsAdapter.setTracker(tracker)
+        documentsAdapter.tracker = tracker
     }
 
     override fun onCreateView(
@@ -77,13 +82,10 @@ class DocumentsFragment : BaseFragment() {
         binding.list.adapter = documentsAdapter
         // Observers use viewLifecycleOwner so they are removed when the view is destroyed and are
         // not stacked on a later recreate.
-        documentsViewModel.documents.observe(viewLifecycleOwner) {
-            binding.empty = it.isEmpty()
-            documentsAdapter.submitList(it)
-        }
-        baseViewModel.action.observe(viewLifecycleOwner) {
-            onBottomSheetActionClick(it)
-        }
+        // The list goes through app.documents.LiveDataObserver: trashed files are left out, the
+        // adapter keeps the list to search in, the ad row goes in and the loader hides.
+        documentsViewModel.documents.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
+        baseViewModel.action.observe(viewLifecycleOwner, LiveDataObserver(this, 1))
         // Any change to the action view model's UI state triggers a full reload of the documents.
         actionViewModel.uiState.observe(viewLifecycleOwner) {
             documentsViewModel.loadDocuments()
@@ -106,7 +108,7 @@ class DocumentsFragment : BaseFragment() {
         } else {
             getString(R.string.info_removed_from_favorite, media.title)
         }
-        requireContext().showToast(message)
+        ToastUtils.showToast(requireContext(), message)
     }
 
     override fun onClickAction1(action: Action) {
@@ -148,26 +150,26 @@ class DocumentsFragment : BaseFragment() {
     }
 
     override fun onSearchClick() {
-        if (!mainViewModel.isSearch) {
-            mainViewModel.isSearch = true
-            mainActivity.updateSearchView()
+        if (!mainViewModel.searchActive) {
+            mainViewModel.searchActive = true
+            mainActivity.updateBindings()
         }
     }
 
     override fun onSearchBackClick() {
-        mainViewModel.isSearch = false
-        mainActivity.updateSearchView()
+        mainViewModel.searchActive = false
+        mainActivity.closeSearch()
     }
 
     override fun onSelectAllClick(isSelectAll: Boolean) {
         // isSelectAll is the current state: false means select every id in the adapter's current
         // list, true means clear the selection.
         if (!isSelectAll) {
-            mainViewModel.isAllSelected = true
+            mainViewModel.allSelected = true
             val list: ArrayList<Long> = arrayListOf()
             // Only items in the submitted list are selected, so items hidden by search stay
             // unselected.
-            documentsAdapter.currentList.forEach { list.add(it.id) }
+            documentsAdapter.mediaIds.forEach { list.add(it) }
             tracker.setItemsSelected(list, true)
         } else {
             exitSelectionMode()
@@ -180,15 +182,15 @@ class DocumentsFragment : BaseFragment() {
 
 
     override fun onBackPressed() {
-        if (mainViewModel.isSearch) {
-            mainViewModel.isSearch = false
-            mainActivity.updateSearchView()
+        if (mainViewModel.searchActive) {
+            mainViewModel.searchActive = false
+            mainActivity.closeSearch()
         }
         // Back clears search and selection independently; both may be reset in one press.
-        if (mainViewModel.isSelection) {
-            mainViewModel.isSelection = false
+        if (mainViewModel.selectionMode) {
+            mainViewModel.selectionMode = false
             tracker.clearSelection()
-            mainActivity.setToolbarActionsVisibility()
+            mainActivity.updateBindings()
         }
     }
 
@@ -230,13 +232,13 @@ class DocumentsFragment : BaseFragment() {
      * The selection keys are media ids (long storage), so the selected media are found by matching
      * ids in the adapter's current list.
      */
-    private fun getSelectedMedia() = documentsAdapter.currentList.filter {
+    fun getSelectedMedia() = documentsAdapter.currentList.filter {
         tracker.selection.contains(it.id)
     }
 
 
-    private fun exitSelectionMode() {
-        mainViewModel.isAllSelected = false
+    fun exitSelectionMode() {
+        mainViewModel.allSelected = false
         tracker.clearSelection()
     }
 
@@ -245,16 +247,12 @@ class DocumentsFragment : BaseFragment() {
      */
 
     private val deleteLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
-            val actionType = IntentSenderResultCallback.Companion.ActionType.DELETE_FILE
-            handleIntentSenderResult(it, actionType)
-        }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(),
+            IntentSenderResultCallback(this, 0))
 
     private val renameLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
-            val actionType = IntentSenderResultCallback.Companion.ActionType.RENAME_FILE
-            handleIntentSenderResult(it, actionType)
-        }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(),
+            IntentSenderResultCallback(this, 1))
 
     override fun onClickDeleteRename(
         isDelete: Boolean,
@@ -291,7 +289,7 @@ class DocumentsFragment : BaseFragment() {
                 currentList.forEach { media ->
                     currentDocuments.firstOrNull { m ->
                         m.id == media.id
-                    }?.isTrashed = true
+                    }?.trashed = true
                 }
                 (documentsViewModel.documents as MutableLiveData<List<Media>>).postValue(currentDocuments)
             }

@@ -3,19 +3,19 @@ package com.file.explorer.file.manager.androidapp.ui.fragments.documentsFragment
 import com.file.explorer.file.manager.androidapp.models.Action;
 import com.file.explorer.file.manager.androidapp.models.Media;
 
-import m9.Unit;
+import kotlin.Unit;
 
-import v9.Function0;
-import v9.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.util.collections.Intrinsics;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item callback for the documents list. It takes a Media and a Boolean long-click flag, with the
  * same flow as the audio handler but different sheet type and opener.
  */
-public final class DocumentClickHandler extends Lambda implements Function2 {
+public final class DocumentClickHandler extends Lambda<Unit> implements Function2<Media, Boolean, Unit> {
 
     public final DocumentsFragment fragment;
 
@@ -25,12 +25,12 @@ public final class DocumentClickHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object item, Object longClick) {
+    public Unit invoke(Media item, Boolean longClick) {
         final Media clickMedia = (Media) item;
         boolean actionSheet = (Boolean) longClick;
-        Intrinsics.e(clickMedia, "clickMedia");
-        if (fragment.getMainViewModel().isSearchActive) {
-            fragment.getMainViewModel().isSearchActive = false;
+        Intrinsics.checkNotNullParameter(clickMedia, "clickMedia");
+        if (fragment.getMainViewModel().searchActive) {
+            fragment.getMainViewModel().searchActive = false;
             fragment.getMainActivity().closeSearch();
         }
         if (!actionSheet) {
@@ -58,7 +58,7 @@ public final class DocumentClickHandler extends Lambda implements Function2 {
         } else {
             // Sheet type 4 belongs to documents; the audio handler passes 3 for the same Media
             // action.
-            fragment.showActionSheet(4, new Action(null, clickMedia, 1, null));
+            fragment.showActionSheet(4, new Action(null, clickMedia));
         }
         return Unit.INSTANCE;
     }

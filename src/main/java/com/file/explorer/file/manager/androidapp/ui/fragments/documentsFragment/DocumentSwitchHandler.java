@@ -1,16 +1,16 @@
 package com.file.explorer.file.manager.androidapp.ui.fragments.documentsFragment;
 
-import m9.Unit;
+import kotlin.Unit;
 
-import v9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the documents list's empty state as a Boolean and mirrors it into the binding's isEmpty
  * flag.
  */
-public final class DocumentSwitchHandler extends Lambda implements Function1 {
+public final class DocumentSwitchHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final DocumentsFragment fragment;
 
@@ -20,7 +20,7 @@ public final class DocumentSwitchHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Boolean value) {
         boolean enabled = (Boolean) value;
         DocumentsFragment documentsFragment = fragment;
         // Unused local; removing it does not change behaviour.

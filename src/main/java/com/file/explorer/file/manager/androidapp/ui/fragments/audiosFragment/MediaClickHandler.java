@@ -6,21 +6,21 @@ import android.os.Bundle;
 import com.file.explorer.file.manager.androidapp.models.Action;
 import com.file.explorer.file.manager.androidapp.models.Media;
 
-import m9.Unit;
+import kotlin.Unit;
 
-import v9.Function0;
-import v9.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import c2.ToastUtils;
+import app.util.ToastUtils;
 
-import app.util.collections.Intrinsics;
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item callback for the audio list. The first argument must be a Media and the second a Boolean
  * that selects the action sheet; other types fail on the casts.
  */
-public final class MediaClickHandler extends Lambda implements Function2 {
+public final class MediaClickHandler extends Lambda<Unit> implements Function2<Media, Boolean, Unit> {
 
     public final AudiosFragment fragment;
 
@@ -30,12 +30,12 @@ public final class MediaClickHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object item, Object longClick) {
+    public Unit invoke(Media item, Boolean longClick) {
         final Media clickMedia = (Media) item;
         boolean actionSheet = (Boolean) longClick;
-        Intrinsics.e(clickMedia, "clickMedia");
-        if (fragment.getMainViewModel().isSearchActive) {
-            fragment.getMainViewModel().isSearchActive = false;
+        Intrinsics.checkNotNullParameter(clickMedia, "clickMedia");
+        if (fragment.getMainViewModel().searchActive) {
+            fragment.getMainViewModel().searchActive = false;
             fragment.getMainActivity().closeSearch();
         }
         if (!actionSheet) {
@@ -43,7 +43,7 @@ public final class MediaClickHandler extends Lambda implements Function2 {
             int defaultIndex = AudiosFragment.DEFAULT_INDEX;
             // The item is added to recents before the ad step, so it is recorded even if the media
             // never opens.
-            tagFragment.getActionViewModel().addRecent(clickMedia);
+            tagFragment.getMediaViewModel().addRecent(clickMedia);
             final AudiosFragment audiosFragment = fragment;
             // Runs after the click interstitial has been handled
             final class OpenAudio extends Lambda implements Function0 {
@@ -55,7 +55,7 @@ public final class MediaClickHandler extends Lambda implements Function2 {
                     bundle.putParcelable("extra.media", clickMedia);
                     bundle.putBoolean("extra.recent.favorite", false);
                     Context requireContext = audiosFragment.requireContext();
-                    Intrinsics.d(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ToastUtils.openMedia(requireContext, bundle);
                     return Unit.INSTANCE;
                 }
@@ -69,7 +69,7 @@ public final class MediaClickHandler extends Lambda implements Function2 {
             audiosFragment.loadClickInterstitialAd(new OpenAudio());
 
         } else {
-            fragment.showActionSheet(3, new Action(null, clickMedia, 1, null));
+            fragment.showActionSheet(3, new Action(null, clickMedia));
         }
         return Unit.INSTANCE;
     }

@@ -21,12 +21,12 @@ public final class SelectionChangeObserver extends SelectionTracker.SelectionObs
         if (size > 0) {
             // All items count as selected when the selection size equals the size of the shown
             // list.
-            fragment.getMainViewModel().allSelected = fragment.getDocumentsAdapter().getCurrentList().size() == size;
+            fragment.getMainViewModel().allSelected = fragment.getDocumentsAdapter().getMediaIds().size() == size;
             // firstSelection is a one-shot flag, so onSelectionStarted fires only once until
             // something sets it again.
-            if (fragment.getMainViewModel().firstSelection) {
-                fragment.getMainViewModel().firstSelection = false;
-                fragment.getMainActivity().onSelectionStarted();
+            if (fragment.getMainViewModel().searchActive) {
+                fragment.getMainViewModel().searchActive = false;
+                fragment.getMainActivity().closeSearch();
             }
             if (!fragment.getMainViewModel().selectionMode) {
                 fragment.getMainViewModel().selectionMode = true;
@@ -41,6 +41,6 @@ public final class SelectionChangeObserver extends SelectionTracker.SelectionObs
             fragment.getMainViewModel().selectionMode = false;
         }
         // The activity is told about every change, including a selection that became empty.
-        fragment.getMainActivity().onSelectionUpdated();
+        fragment.getMainActivity().updateBindings();
     }
 }

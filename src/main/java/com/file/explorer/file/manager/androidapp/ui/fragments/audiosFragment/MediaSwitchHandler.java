@@ -1,16 +1,16 @@
 package com.file.explorer.file.manager.androidapp.ui.fragments.audiosFragment;
 
-import m9.Unit;
+import kotlin.Unit;
 
-import v9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the audio list's empty state as a Boolean and mirrors it into the binding's isEmpty
  * flag.
  */
-public final class MediaSwitchHandler extends Lambda implements Function1 {
+public final class MediaSwitchHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final AudiosFragment fragment;
 
@@ -20,12 +20,12 @@ public final class MediaSwitchHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Boolean value) {
         boolean enabled = (Boolean) value;
         AudiosFragment audiosFragment = fragment;
         // Unused local; removing it does not change behaviour.
         int defaultIndex = AudiosFragment.DEFAULT_INDEX;
-        audiosFragment.getBinding().setIsEmpty(enabled);
+        audiosFragment.getMBinding().setIsEmpty(enabled);
         return Unit.INSTANCE;
     }
 }
