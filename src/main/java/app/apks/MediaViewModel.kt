@@ -22,16 +22,17 @@ class MediaViewModel(
     val repository: MediaRepository
 ) : AndroidViewModel(app) {
 
-    val apks = MutableLiveData<List<Media>>()
+    val mediaList = MutableLiveData<List<Media>>()
     var contentObserver: ContentObserver? = null
-    var mediaWatcher: NativeAd? = null
+    @JvmField
+    var nativeAd: NativeAd? = null
 
-    fun loadApks() {
+    fun loadMedia() {
         viewModelScope.launch {
             val list = FileOperations.queryApksOnDevice(getApplication(), repository)
-            apks.postValue(list)
+            mediaList.postValue(list)
 
-            // The observer is registered only once. Its callback reruns loadApks, which queries
+            // The observer is registered only once. Its callback reruns loadMedia, which queries
             // again but skips this block because the observer is already set.
             if (contentObserver == null) {
                 // API 30 and above watch the primary external volume. Earlier versions use the
@@ -41,7 +42,7 @@ class MediaViewModel(
                     contentUri = MediaStore.Files.getContentUri(
                         if (Build.VERSION.SDK_INT >= 30) "external_primary" else "external"
                     ),
-                    callback = { loadApks() }
+                    callback = { loadMedia() }
                 )
             }
         }

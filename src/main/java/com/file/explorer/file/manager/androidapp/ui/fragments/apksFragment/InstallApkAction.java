@@ -11,14 +11,16 @@ import com.file.explorer.file.manager.androidapp.models.Media;
 
 import java.util.Objects;
 
-import m9.m_2;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
-import app.util.collections.k_2;
-import app.util.collections.l_2;
+import app.utils.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class InstallApkAction extends l_2 implements v9.a_2 {
+public final class InstallApkAction extends Lambda<Unit> implements Function0<Unit> {
     public final ApksFragment fragment;
     public final Media media;
 
@@ -29,7 +31,7 @@ public final class InstallApkAction extends l_2 implements v9.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ApksFragment apksFragment = this.fragment;
         Media media = this.media;
         int defaultType = ApksFragment.DEFAULT_TYPE;
@@ -40,7 +42,7 @@ public final class InstallApkAction extends l_2 implements v9.a_2 {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Read permission and the not-unknown-source extra are added only when this check
             // passes for level 24.
-            if (r.d_2.l(24)) {
+            if (AppUtils.isSdkAtLeast(24)) {
                 intent.addFlags(1);
                 intent.putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true);
             }
@@ -58,21 +60,21 @@ public final class InstallApkAction extends l_2 implements v9.a_2 {
                 Context errorContext = apksFragment.getContext();
                 if (errorContext != null) {
                     String string = apksFragment.getString(R.string.error_no_app_found);
-                    k_2.d(string, "getString(R.string.error_no_app_found)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_no_app_found)");
                     ToastUtils.showToast(errorContext, string);
                 }
                 e.printStackTrace();
-                android.util.Log.d("ApksFragment", "installApk: " + m_2.a + " \tcause: " + e.getCause());
+                android.util.Log.d("ApksFragment", "installApk: " + Unit.INSTANCE + " \tcause: " + e.getCause());
             } catch (Exception e) {
                 Context errorContext = apksFragment.getContext();
                 if (errorContext != null) {
-                    ToastUtils.showErrorToast(errorContext, e.toString());
+                    ToastUtils.showToast(errorContext, e.toString());
                 }
                 e.printStackTrace();
-                android.util.Log.d("ApksFragment", "installApk: " + m_2.a + " \tcause: " + e.getCause());
+                android.util.Log.d("ApksFragment", "installApk: " + Unit.INSTANCE + " \tcause: " + e.getCause());
             }
 
 
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,12 +29,12 @@ public final class ApksSelectionObserver extends SelectionTracker.SelectionObser
         if (size > 0) {
             // allSelected is true only when the count equals the adapter's current list size, for
             // example 5 of 5.
-            this.fragment.getMainViewModel().allSelected = size == this.fragment.getAdapter().getCurrentList().size();
-            // selectionPending is one-shot: onSelectionStarted fires once, on the first non-empty
-            // selection after the flag is set.
-            if (this.fragment.getMainViewModel().selectionPending) {
-                this.fragment.getMainViewModel().selectionPending = false;
-                this.fragment.getHostActivity().onSelectionStarted();
+            this.fragment.getMainViewModel().allSelected = size == this.fragment.getAdapter().getMediaIds().size();
+            // A selection closes an open search.
+
+            if (this.fragment.getMainViewModel().searchActive) {
+                this.fragment.getMainViewModel().searchActive = false;
+                this.fragment.getMainActivity().closeSearch();
             }
             if (!this.fragment.getMainViewModel().selectionMode) {
                 this.fragment.getMainViewModel().selectionMode = true;
@@ -44,10 +44,10 @@ public final class ApksSelectionObserver extends SelectionTracker.SelectionObser
                 // selectedFavorite.
                 this.fragment.getMainViewModel().selectedFavorite = ((Media) ((ArrayList) this.fragment.getSelectedMedia()).get(0)).getFavorite();
             }
-            this.fragment.getMainViewModel().singleSelected = size == 1 ? true : isSingle;
+            this.fragment.getMainViewModel().singleSelection = size == 1 ? true : isSingle;
         } else if (this.fragment.getMainViewModel().selectionMode) {
             this.fragment.getMainViewModel().selectionMode = false;
         }
-        this.fragment.getHostActivity().onSelectionUpdated();
+        this.fragment.getMainActivity().updateBindings();
     }
 }

@@ -3,14 +3,14 @@ package com.file.explorer.file.manager.androidapp.ui.fragments.apksFragment;
 import com.file.explorer.file.manager.androidapp.models.Action;
 import com.file.explorer.file.manager.androidapp.models.Media;
 
-import m9.m_2;
+import kotlin.Unit;
 
-import v9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.collections.k_2;
-import app.util.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MediaClickHandler extends l_2 implements p_2 {
+public final class MediaClickHandler extends Lambda<Unit> implements Function2<Media, Boolean, Unit> {
     public final ApksFragment fragment;
 
     public MediaClickHandler(ApksFragment apksFragment) {
@@ -19,14 +19,14 @@ public final class MediaClickHandler extends l_2 implements p_2 {
     }
 
     @Override
-    public final Object invoke(Object media, Object check) {
+    public final Unit invoke(Media media, Boolean check) {
         Media clickMedia = (Media) media;
         boolean isCheckMode = ((Boolean) check).booleanValue();
-        k_2.e(clickMedia, "clickMedia");
-        // A pending reset is consumed once here before handling the click.
-        if (this.fragment.getMainViewModel().resetPending) {
-            this.fragment.getMainViewModel().resetPending = false;
-            this.fragment.getHostActivity().resetState();
+        Intrinsics.checkNotNullParameter(clickMedia, "clickMedia");
+        // An open search is closed before handling the click.
+        if (this.fragment.getMainViewModel().searchActive) {
+            this.fragment.getMainViewModel().searchActive = false;
+            this.fragment.getMainActivity().closeSearch();
         }
         // Normal mode installs after the interstitial step; check mode opens the action sheet for
         // this item instead.
@@ -34,8 +34,8 @@ public final class MediaClickHandler extends l_2 implements p_2 {
             this.fragment.loadClickInterstitialAd(new InstallApkAction(this.fragment, clickMedia));
 
         } else {
-            this.fragment.showActionSheet(6, new Action(null, clickMedia, 1, null));
+            this.fragment.showActionSheet(6, new Action(null, clickMedia));
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

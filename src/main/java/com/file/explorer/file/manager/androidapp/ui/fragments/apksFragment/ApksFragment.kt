@@ -14,19 +14,20 @@ import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter
-import com.file.explorer.file.manager.androidapp.databinding.FragmentApksBinding
+import app.binding.FragmentApksBinding
 import com.file.explorer.file.manager.androidapp.media.MediaItemDetailsLookup
 import com.file.explorer.file.manager.androidapp.media.MediaKeyProvider
 import com.file.explorer.file.manager.androidapp.models.Action
 import com.file.explorer.file.manager.androidapp.models.Media
 import com.file.explorer.file.manager.androidapp.ui.base.BaseFragment
-import apks.ApksObserver
-import apks.ApksSearchWatcher
-import apks.ApksSelectionObserver
-import apks.MediaViewModel
-import operations.OperationsViewModel
+import app.apks.ApksObserver
+import app.apks.ApksResultCallback
+import app.apks.ApksSearchWatcher
+import app.apks.ApksSelectionObserver
+import app.apks.MediaViewModel
+import app.ui.recentfavorites.MediaViewModel as OperationsViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import utils.ToastUtils
+import app.util.ToastUtils
 
 class ApksFragment : BaseFragment() {
 
@@ -56,7 +57,8 @@ class ApksFragment : BaseFragment() {
      * Created on first use, after mBinding and apksAdapter exist; the selection keys are media ids
      * stored as Longs.
      */
-    private val tracker by lazy {
+    @get:JvmName("getSelectionTracker")
+    val tracker: SelectionTracker<Long> by lazy {
         SelectionTracker.Builder<Long>("audiosSelection", mBinding.rvApks,
             MediaKeyProvider(apksAdapter), MediaItemDetailsLookup(mBinding.rvApks), StorageStrategy.createLongStorage()
         ).withSelectionPredicate(SelectionPredicates.createSelectAnything()).build()
@@ -79,47 +81,48 @@ class ApksFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Resets the delete flag each time the view is rebuilt, so a delete from an earlier view
         // does not carry over.
-        delete = false
+        isDelete = false
         mediaViewModel.loadMedia()
         this.setSearchWatcher(ApksSearchWatcher(this))
         tracker.addObserver(ApksSelectionObserver(this))
-        apksAdapter.setTracker(tracker)
+        apksAdapter.tracker = tracker
     }
 
     /**
      * Built once per fragment instance and reused, so onCreateView hands back the same root view
      * on every call.
      */
-    private val mBinding by lazy {
+    @get:JvmName("getBinding")
+    val mBinding: FragmentApksBinding by lazy {
         FragmentApksBinding.inflate(layoutInflater)
     }
     fun resetSelection() {
-        mainViewModel.isSelectAll = false
+        mainViewModel.allSelected = false
         tracker.clearSelection()
     }
 
     override fun onBackPressed() {
-        if (mainViewModel.isSearchMode) {
-            mainViewModel.isSearchMode = false
-            mainActivity.updateSearchState()
+        if (mainViewModel.searchActive) {
+            mainViewModel.searchActive = false
+            mainActivity.closeSearch()
         }
-        if (mainViewModel.isSelectionMode) {
-            mainViewModel.isSelectionMode = false
+        if (mainViewModel.selectionMode) {
+            mainViewModel.selectionMode = false
             tracker.clearSelection()
-            mainActivity.updateSelectionState()
+            mainActivity.updateBindings()
         }
     }
 
     override fun onSearchClick() {
-        if (!mainViewModel.isSearchMode) {
-            mainViewModel.isSearchMode = true
-            mainActivity.updateSearchState()
+        if (!mainViewModel.searchActive) {
+            mainViewModel.searchActive = true
+            mainActivity.updateBindings()
         }
     }
 
     override fun onSearchBackClick() {
-        mainViewModel.isSearchMode = false
-        mainActivity.updateSearchState()
+        mainViewModel.searchActive = false
+        mainActivity.closeSearch()
     }
 
     override fun onClickCancel() {
@@ -136,9 +139,9 @@ class ApksFragment : BaseFragment() {
         if (all) {
             resetSelection()
         } else {
-            mainViewModel.isSelectAll = true
+            mainViewModel.allSelected = true
             val keys = ArrayList<Long>()
-            for (tk in apksAdapter.currentList) keys.add(tk.id)
+            for (id in apksAdapter.mediaIds) keys.add(id)
             tracker.setItemsSelected(keys, true)
         }
     }
@@ -161,7 +164,7 @@ class ApksFragment : BaseFragment() {
         } else {
             getString(R.string.info_removed_from_favorite, media.title)
         }
-        ToastUtils.show(requireContext(), message)
+        ToastUtils.showToast(requireContext(), message)
     }
 
 
@@ -239,7 +242,7 @@ class ApksFragment : BaseFragment() {
             isLoading = true
             // An item from the sheet takes priority over the selection.
             currentList.addAll(if (action.media != null) listOf(action.media!!) else getSelectedMedia())
-            delete = true
+            isDelete = true
             // When checked, files are deleted outright and their rows removed; otherwise they are
             // only marked trashed, and the local list is updated so they drop out without waiting
             // for a reload.
@@ -276,16 +279,17 @@ class ApksFragment : BaseFragment() {
      */
     private val deleteLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult? ->
-            deleteFileResultCallback(result)
+            ApksResultCallback(this, 0).onActivityResult(result)
         }
 
     private val renameLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult? ->
-            renameFileResultCallback(result)
+            ApksResultCallback(this, 1).onActivityResult(result)
         }
 
 
-    private val apksAdapter by lazy {
+    @get:JvmName("getAdapter")
+    val apksAdapter: MediaAdapter by lazy {
         MediaAdapter(
             MediaClickHandler(this),
             SwitchCallback(this),
@@ -295,11 +299,11 @@ class ApksFragment : BaseFragment() {
     /**
      * Only read on the main thread, so no lazy synchronization is needed.
      */
-    private val mediaViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val mediaViewModel: MediaViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<MediaViewModel>()
     }
 
-    private val operationsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val operationsViewModel: OperationsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<OperationsViewModel>()
     }
     companion object {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Each search text change goes to the adapter's filter. Empty text is passed through unchanged,
  * while null fails the not-null check.
  */
-public final class ApksSearchWatcher extends Lambda implements Function1 {
+public final class ApksSearchWatcher extends Lambda<Unit> implements Function1<CharSequence, Unit> {
     public final ApksFragment fragment;
 
     public ApksSearchWatcher(ApksFragment apksFragment) {
@@ -20,7 +20,7 @@ public final class ApksSearchWatcher extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(CharSequence p1) {
         CharSequence charSequence = (CharSequence) p1;
         Intrinsics.checkNotNullParameter(charSequence, "it");
         ApksFragment apksFragment = this.fragment;

@@ -10,7 +10,7 @@ import com.file.explorer.file.manager.androidapp.ui.fragments.apksFragment.ApksF
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * One class serves two result launchers, chosen by type. With 0, a failure also clears the
@@ -36,7 +36,7 @@ public final class ApksResultCallback implements ActivityResultCallback {
                     Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
                     String string = apksFragment.getString(R.string.warning_media_failed);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.warning_media_failed)");
-                    ToastUtils.showMessage(root, string);
+                    ToastUtils.showSnackbar(root, string);
                     // Clearing the selection and hiding the loader return the screen to idle after
                     // a failed request.
                     apksFragment.resetSelection();
@@ -55,7 +55,7 @@ public final class ApksResultCallback implements ActivityResultCallback {
                     Intrinsics.checkNotNullExpressionValue(root2, "mBinding.root");
                     String string2 = apksFragment2.getString(R.string.warning_media_failed);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.warning_media_failed)");
-                    ToastUtils.showMessage(root2, string2);
+                    ToastUtils.showSnackbar(root2, string2);
                     return;
                 }
                 return;

@@ -17,11 +17,11 @@ import app.ads.nativead.NativeAdsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
-import helpers.ToastUtils;
+import app.util.ToastUtils;
 
-import ads.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import actions.MediaActionResult;
+import app.state.MediaActionResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public final class ApksObserver implements Observer {
                 if (apksFragment.isDelete()) {
                     FragmentActivity requireActivity2 = apksFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-                    ToastUtils.notifyDeleted(requireActivity2);
+                    ToastUtils.showDeletedMessage(requireActivity2);
                     apksFragment.setDelete(false);
                 }
                 // hideLoader runs only when isLoading was already false. Loading is cleared either
@@ -114,8 +114,8 @@ public final class ApksObserver implements Observer {
                 // Only successes with shouldNotify reach the operations view model. Failures and
                 // silent successes are ignored.
                 if ((mediaActionResult instanceof MediaActionResult.MediaActionSuccess)
-                        && ((MediaActionResult.MediaActionSuccess) mediaActionResult).shouldNotify) {
-                    apksFragment2.getOperationsViewModel().onMediaAction(((MediaActionResult.MediaActionSuccess) mediaActionResult).payload);
+                        && ((MediaActionResult.MediaActionSuccess) mediaActionResult).handled) {
+                    apksFragment2.getOperationsViewModel().updateMedia(((MediaActionResult.MediaActionSuccess) mediaActionResult).media);
                     return;
                 }
                 return;
@@ -126,8 +126,8 @@ public final class ApksObserver implements Observer {
                 Intrinsics.checkNotNullParameter(apksFragment3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(mediaActionResult2, "it");
                 if ((mediaActionResult2 instanceof MediaActionResult.MediaActionSuccess)
-                        && ((MediaActionResult.MediaActionSuccess) mediaActionResult2).shouldNotify) {
-                    apksFragment3.getOperationsViewModel().onMediaAction(((MediaActionResult.MediaActionSuccess) mediaActionResult2).payload);
+                        && ((MediaActionResult.MediaActionSuccess) mediaActionResult2).handled) {
+                    apksFragment3.getOperationsViewModel().updateMedia(((MediaActionResult.MediaActionSuccess) mediaActionResult2).media);
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ads.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Receives a loaded native ad and caches it in the media view model so later list updates reuse

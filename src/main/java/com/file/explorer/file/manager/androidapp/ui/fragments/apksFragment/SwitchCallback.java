@@ -1,13 +1,14 @@
 package com.file.explorer.file.manager.androidapp.ui.fragments.apksFragment;
 
-import m9.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mirrors the check-mode flag into the fragment binding so the layout switches with it.
  */
-public final class SwitchCallback extends l_2 implements v9.l_2 {
+public final class SwitchCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ApksFragment fragment;
 
     public SwitchCallback(ApksFragment apksFragment) {
@@ -16,11 +17,11 @@ public final class SwitchCallback extends l_2 implements v9.l_2 {
     }
 
     @Override
-    public final Object invoke(Object check) {
+    public final Unit invoke(Boolean check) {
         boolean isCheckMode = ((Boolean) check).booleanValue();
         ApksFragment apksFragment = this.fragment;
         int defaultType = ApksFragment.DEFAULT_TYPE;
         apksFragment.getBinding().setCheckMode(isCheckMode);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }
