@@ -35,4 +35,12 @@ public final class ZippedViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(mediaRepository, "mediaRepository");
         this.mediaRepository = mediaRepository;
     }
+
+    /**
+     * Queries the zip archives in viewModelScope; the first run also registers the MediaStore
+     * observer that reruns it (ZippedLoadCoroutine).
+     */
+    public void loadZippedFiles() {
+        new ZippedLoadCallback(this).invoke(false);
+    }
 }

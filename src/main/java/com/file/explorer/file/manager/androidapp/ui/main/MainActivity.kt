@@ -493,7 +493,7 @@ class MainActivity : BaseActivity(), VisibilityListener,
         const val defaultRequestCode = 0
 
         // The side menu's screens, in menu order; 0 for a row whose screen is not in yet.
-        private val MENU_DESTINATIONS = intArrayOf(R.id.homeFragment, R.id.imagesFragment, R.id.videosFragment, 0, 0, 0, R.id.apksFragment, 0, R.id.pcAccessFragment, 0, R.id.settingsFragment)
+        private val MENU_DESTINATIONS = intArrayOf(R.id.homeFragment, R.id.imagesFragment, R.id.videosFragment, 0, 0, R.id.zippedFragment, R.id.apksFragment, 0, R.id.pcAccessFragment, 0, R.id.settingsFragment)
     }
     /**
      * Registered as a property initializer, so it runs during construction, before the activity is

@@ -6,6 +6,7 @@ import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter
 import com.file.explorer.file.manager.androidapp.roomDb.HomeDatabase
 import com.file.explorer.file.manager.androidapp.ui.fragments.apksFragment.ApksFragment
+import com.file.explorer.file.manager.androidapp.ui.fragments.zipFragment.ZippedFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,5 +66,37 @@ class ApksZippedTest {
         assertEquals(apks.apksAdapter.currentList[0].uri, install.data)
         assertEquals("application/vnd.android.package-archive", install.type)
         assertTrue(install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
+
+    @Test
+    fun zippedListsExactlyTheArchives() {
+        SharedStorage.write("Download/archive.zip")
+        SharedStorage.write("Download/backup.rar")
+        SharedStorage.write("Download/tool.apk")
+        SharedStorage.write("Documents/notes.pdf")
+        SharedStorage.write("Pictures/photo.jpg")
+        val main = MainScreen.start()
+        val zipped = MainScreen.open(main, 5) as ZippedFragment
+        waitUntil { files(zipped.adapter).size == 2 }
+        MainScreen.idle()
+        assertEquals(setOf("archive.zip", "backup.rar"), files(zipped.adapter).map { it.name }.toSet())
+        assertEquals(R.id.zippedFragment, main.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aZipTapOpensTheArchiveInAnotherApp() {
+        SharedStorage.write("Download/archive.zip")
+        SharedStorage.write("Download/tool.apk")
+        val main = MainScreen.start()
+        val zipped = MainScreen.open(main, 5) as ZippedFragment
+        waitUntil { files(zipped.adapter).size == 1 }
+        val row = MainScreen.tile(zipped.binding.rvZipped, 0)
+        (zipped.binding.rvZipped.getChildViewHolder(row) as MediaAdapter.FileHolder).binding.container.performClick()
+        MainScreen.idle(100)
+        val view = shadowOf(main).nextStartedActivity!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(zipped.adapter.currentList[0].uri, view.data)
+        assertEquals("application/zip", view.type)
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 }

@@ -22,14 +22,13 @@ public final class ZippedSelectionObserver extends SelectionTracker.SelectionObs
         super.onSelectionChanged();
         int size = this.fragment.getTracker().getSelection().size();
         if (size > 0) {
-            // All selected means the selection size equals the size of the current list, which may
-            // include inserted ads.
-            this.fragment.getMainViewModel().allSelected = size == this.fragment.getAdapter().getCurrentList().size();
-            if (this.fragment.getMainViewModel().pendingReset) {
-                this.fragment.getMainViewModel().pendingReset = false;
-                // A pending reset is applied once, on the first non-empty selection, and the flag
-                // is cleared before the call.
-                this.fragment.getHostActivity().applyPendingReset();
+            // All selected means the selection size equals the number of listed files (ad rows
+            // left out).
+            this.fragment.getMainViewModel().allSelected = size == this.fragment.getAdapter().getMediaIds().size();
+            if (this.fragment.getMainViewModel().searchActive) {
+                this.fragment.getMainViewModel().searchActive = false;
+                // A selection closes an open search.
+                this.fragment.getMainActivity().closeSearch();
             }
             if (!this.fragment.getMainViewModel().selectionMode) {
                 this.fragment.getMainViewModel().selectionMode = true;
@@ -39,10 +38,10 @@ public final class ZippedSelectionObserver extends SelectionTracker.SelectionObs
                 // value stays.
                 this.fragment.getMainViewModel().selectedFavorite = ((Media) ((ArrayList) this.fragment.getSelectedMedia()).get(0)).getFavorite();
             }
-            this.fragment.getMainViewModel().singleSelected = size == 1;
+            this.fragment.getMainViewModel().singleSelection = size == 1;
         } else if (this.fragment.getMainViewModel().selectionMode) {
             this.fragment.getMainViewModel().selectionMode = false;
         }
-        this.fragment.getHostActivity().refreshSelectionUi();
+        this.fragment.getMainActivity().updateBindings();
     }
 }

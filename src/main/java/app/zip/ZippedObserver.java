@@ -9,9 +9,9 @@ import com.file.explorer.file.manager.androidapp.ui.fragments.zipFragment.Zipped
 import app.binding.FragmentZippedBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
-import mediaresult.MediaActionResult;
+import app.state.MediaActionResult;
 import app.ads.nativead.NativeAdsKt;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class ZippedObserver implements Observer {
                 zippedFragment.getAdapter().submitList((List) arrayList);
                 zippedFragment.getAdapter().setMediaList(TypeIntrinsics.asMutableList(arrayList));
                 zippedFragment.getAdapter().notifyDataSetChanged();
-                if (ToastUtils.isNativeAdEnabled(zippedFragment.requireContext(), R.string.ZippedNative)) {
+                if (ToastUtils.isAdEnabled(zippedFragment.requireContext(), R.string.ZippedNative)) {
                     zippedFragment.getBinding().setAdVisible(Boolean.TRUE);
                     // The loaded ad is cached in the view model, so a list refresh reuses it and
                     // does not load a new one.
@@ -70,7 +70,7 @@ public final class ZippedObserver implements Observer {
                     zippedFragment.getBinding().setAdVisible(Boolean.FALSE);
                 }
                 if (zippedFragment.isDelete()) {
-                    ToastUtils.showDeleteSuccess(zippedFragment.requireActivity());
+                    ToastUtils.showDeletedMessage(zippedFragment.requireActivity());
                     zippedFragment.setDelete(false);
                 }
                 // The loader is hidden only when not loading; the flag is then cleared on every
@@ -92,7 +92,7 @@ public final class ZippedObserver implements Observer {
                 // Only handled successes are passed on; failures and unhandled results are
                 // ignored. The default kind does the same.
                 if ((it instanceof MediaActionResult.MediaActionSuccess) && ((MediaActionResult.MediaActionSuccess) it).handled) {
-                    zippedFragment2.getActionViewModel().handleResult(((MediaActionResult.MediaActionSuccess) it).media);
+                    zippedFragment2.getActionViewModel().updateMedia(((MediaActionResult.MediaActionSuccess) it).media);
                     return;
                 }
                 return;
@@ -103,7 +103,7 @@ public final class ZippedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(zippedFragment3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 if ((it2 instanceof MediaActionResult.MediaActionSuccess) && ((MediaActionResult.MediaActionSuccess) it2).handled) {
-                    zippedFragment3.getActionViewModel().handleResult(((MediaActionResult.MediaActionSuccess) it2).media);
+                    zippedFragment3.getActionViewModel().updateMedia(((MediaActionResult.MediaActionSuccess) it2).media);
                     return;
                 }
                 return;

@@ -2,22 +2,22 @@ package com.file.explorer.file.manager.androidapp.ui.fragments.zipFragment;
 
 import com.file.explorer.file.manager.androidapp.models.Media;
 
-import m9.Unit;
+import kotlin.Unit;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import v9.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action that opens the file chooser for a zipped media item once the interstitial ad
  * completes.
  */
-public final class ZipFileChooserAction extends Lambda implements Function0 {
+public final class ZipFileChooserAction extends Lambda<Unit> implements Function0<Unit> {
     public final ZippedFragment fragment;
     public final Media media;
 
     @Override // v9.Function0
-    public Object invoke() {
+    public Unit invoke() {
         this.fragment.openFileChooser(this.media);
         return Unit.INSTANCE;
     }

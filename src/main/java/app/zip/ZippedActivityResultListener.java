@@ -10,12 +10,12 @@ import com.file.explorer.file.manager.androidapp.ui.fragments.zipFragment.Zipped
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * One class serves two activity-result callbacks, chosen by kind at construction.
  */
-public final class ZippedActivityResultListener implements ActivityResultCallback {
+public final class ZippedActivityResultListener implements ActivityResultCallback<ActivityResult> {
     // Selects which of the two callbacks this instance performs.
     public final int kind;
     public final ZippedFragment fragment;
@@ -26,7 +26,7 @@ public final class ZippedActivityResultListener implements ActivityResultCallbac
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.kind) {
             case 0:
                 ZippedFragment zippedFragment = this.fragment;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes each query text to the adapter's filter; filtering runs as that filter decides.
  */
-public final class ZippedFilterListener extends Lambda implements Function1 {
+public final class ZippedFilterListener extends Lambda<Unit> implements Function1<CharSequence, Unit> {
     public final ZippedFragment fragment;
 
     public ZippedFilterListener(ZippedFragment zippedFragment) {
@@ -19,7 +19,7 @@ public final class ZippedFilterListener extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public Unit invoke(CharSequence obj) {
         CharSequence it = (CharSequence) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         this.fragment.getAdapter().getFilter().filter(it);

@@ -2,7 +2,7 @@ package app.zip;
 
 import com.file.explorer.file.manager.androidapp.ui.fragments.zipFragment.ZippedFragment;
 
-import admodel.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -19,13 +19,15 @@ import com.file.explorer.file.manager.androidapp.models.Media
 import com.file.explorer.file.manager.androidapp.ui.base.BaseFragment
 import app.binding.FragmentZippedBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ToastUtils
+import app.util.ToastUtils
 import app.ui.recentfavorites.MediaViewModel
 import app.zip.ZippedActivityResultListener
 import app.zip.ZippedFilterListener
 import app.zip.ZippedObserver
 import app.zip.ZippedSelectionObserver
 import app.zip.ZippedViewModel
+import app.zip.moveToTrash
+import app.zip.toggleFavorite
 
 class ZippedFragment : BaseFragment() {
     /**
@@ -91,13 +93,13 @@ class ZippedFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Resets the delete flag each time the view is created, so a stale value from an earlier
         // view is not reused.
-        delete = false
+        isDelete = false
 
         zippedViewModel.loadZippedFiles()
 
-        searchWatcher = ZippedFilterListener(this)
+        setSearchWatcher(ZippedFilterListener(this))
         tracker.addObserver(ZippedSelectionObserver(this))
-        adapter.setTracker(tracker)
+        adapter.tracker = tracker
     }
 
     /**
@@ -108,36 +110,36 @@ class ZippedFragment : BaseFragment() {
         if (allSelected) {
             exitSelectionMode()
         } else {
-            mainViewModel.isAllSelected = true
-            val ids = adapter.currentList.map { it.id }
+            mainViewModel.allSelected = true
+            val ids = adapter.mediaIds
             tracker.setItemsSelected(ids, true)
         }
     }
 
     override fun onSearchClick() {
-        if(!mainViewModel.isSearchEnabled) {
-            mainViewModel.isSearchEnabled = true
-            mainActivity.updateSearchUi()
+        if(!mainViewModel.searchActive) {
+            mainViewModel.searchActive = true
+            mainActivity.updateBindings()
         }
     }
 
     override fun onSearchBackClick() {
-        mainViewModel.isSearchEnabled = false
-        mainActivity.updateSearchUi()
+        mainViewModel.searchActive = false
+        mainActivity.closeSearch()
     }
 
     /**
      * One back press closes search and leaves selection mode together when both are active.
      */
     override fun onBackPressed() {
-        if (mainViewModel.isSearchEnabled) {
-            mainViewModel.isSearchEnabled = false
-            mainActivity.updateSearchUi()
+        if (mainViewModel.searchActive) {
+            mainViewModel.searchActive = false
+            mainActivity.closeSearch()
         }
-        if (mainViewModel.isSelectionModeEnabled) {
-            mainViewModel.isSelectionModeEnabled = false
+        if (mainViewModel.selectionMode) {
+            mainViewModel.selectionMode = false
             tracker.clearSelection()
-            mainActivity.disableSelectionModeUi()
+            mainActivity.updateBindings()
         }
     }
 
@@ -223,7 +225,7 @@ class ZippedFragment : BaseFragment() {
             // An action carrying its own media deletes just that item. A bottom-bar delete passes
             // an empty Action, so the current selection is deleted instead.
             currentList.addAll(if (action.media != null) listOf(action.media!!) else getSelectedMedia())
-            delete = true
+            this.isDelete = true
             // A permanent delete goes through the system via deleteLauncher and drops the database
             // rows. Otherwise the items are recorded as trash and moved there.
             if (deletePerm) {
@@ -285,7 +287,7 @@ class ZippedFragment : BaseFragment() {
     }
 
     fun exitSelectionMode() {
-        mainViewModel.isAllSelected = false
+        mainViewModel.allSelected = false
         tracker.clearSelection()
     }
 

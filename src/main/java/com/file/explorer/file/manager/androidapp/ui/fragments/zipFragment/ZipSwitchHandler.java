@@ -1,16 +1,16 @@
 package com.file.explorer.file.manager.androidapp.ui.fragments.zipFragment;
 
-import m9.Unit;
+import kotlin.Unit;
 
-import v9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the new switch state and mirrors it into the zipped fragment's binding. A null argument
  * would throw on unboxing.
  */
-public final class ZipSwitchHandler extends Lambda implements Function1 {
+public final class ZipSwitchHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ZippedFragment fragment;
 
     public ZipSwitchHandler(ZippedFragment fragment) {
@@ -19,7 +19,7 @@ public final class ZipSwitchHandler extends Lambda implements Function1 {
     }
 
     @Override // v9.Function1
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ZippedFragment zipped = this.fragment;
         int DEFAULT_FLAG = ZippedFragment.DEFAULT_FLAG;
