@@ -483,8 +483,8 @@ class MainActivity : BaseActivity(), VisibilityListener,
 
         // The side menu's screens, in menu order; 0 for a row whose screen is not in yet.
         private val MENU_DESTINATIONS = intArrayOf(R.id.homeFragment, R.id.imagesFragment, R.id.videosFragment,
-            R.id.audiosFragment, R.id.documentsFragment, 0, 0, R.id.appsFragment, R.id.pcAccessFragment,
-            R.id.diskMapFragment, R.id.settingsFragment)
+            R.id.audiosFragment, R.id.documentsFragment, R.id.zippedFragment, R.id.apksFragment, R.id.appsFragment,
+            R.id.pcAccessFragment, R.id.diskMapFragment, R.id.settingsFragment)
     }
     /**
      * Registered as a property initializer, so it runs during construction, before the activity is
