@@ -78,7 +78,7 @@ class DiskMapFragment : BaseFragment() {
         scanViewModel.loadVideos()
         documentViewModel.loadAudios()
         appViewModel.loadDocuments()
-        downloadViewModel.loadApks()
+        downloadViewModel.loadMedia()
 
         binding.countView.text = getString(R.string.format_storage,
             ToastUtils.formatSize((totalStorageSize - availableStorage).toString()),
@@ -146,7 +146,7 @@ class DiskMapFragment : BaseFragment() {
                 // The apps row shows a formatted size, while the other rows show item counts.
                 binding.subtitleView.text = ToastUtils.formatSize(it.toString())
             }
-            downloadViewModel.apks.observe(viewLifecycleOwner){
+            downloadViewModel.mediaList.observe(viewLifecycleOwner){
                 binding.titleView.text = it.size.toString()
             }
         }
