@@ -256,9 +256,10 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
 
     override fun onBottomClickFavorite() {
         if (!validateClick()) return
-        // The local copy is flipped after the view model call so that onBackPressed sees a change.
+        // The view model gets a copy (the repository changes the object it is given, off the main
+        // thread); the local copy is flipped here so that onBackPressed sees a change.
         // binding.fullScreen mirrors the new favorite state.
-        actionViewModel.updateFavorite(media = mediaFile)
+        actionViewModel.updateFavorite(media = mediaFile.copy())
         mediaFile.favorite = !mediaFile.favorite
         binding.fullScreen = mediaFile.favorite
     }

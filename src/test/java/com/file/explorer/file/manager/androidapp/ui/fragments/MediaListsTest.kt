@@ -111,10 +111,11 @@ class MediaListsTest {
         waitUntil { files(audios.audiosAdapter).size == 1 }
         val row = MainScreen.tile(audios.mBinding.rvAudios, 0)
         row.findViewById<View>(R.id.cl_files)!!.performClick()
+        // Audio plays in the app's viewer, with the file in its extras.
         val play = shadowOf(main).nextStartedActivity!!
-        assertEquals(Intent.ACTION_VIEW, play.action)
-        assertEquals(audios.audiosAdapter.currentList[0].uri, play.data)
-        assertEquals("audio/mpeg", play.type)
+        assertEquals("com.file.explorer.file.manager.androidapp.ui.imageVideoViewer.ImageVideoViewerActivity", play.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals(audios.audiosAdapter.currentList[0].uri, play.getParcelableExtra<com.file.explorer.file.manager.androidapp.models.Media>("extra.media")!!.uri)
     }
 
     @Test
