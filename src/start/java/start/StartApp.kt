@@ -76,9 +76,15 @@ class StartApp {
         settle()
     }
 
-    /** Runs the main looper for a few seconds, then follows what the app started or finished. */
+    /**
+     * Runs the main looper for a few seconds (with short real pauses, so the app's background work
+     * can post its results), then follows what the app started or finished.
+     */
     private fun settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        repeat(6) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(100)
+        }
         val current = top()
         val shadow = shadowOf(current)
         val forResult = shadow.nextStartedActivityForResult
