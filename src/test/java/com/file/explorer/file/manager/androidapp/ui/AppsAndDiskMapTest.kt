@@ -194,6 +194,20 @@ class AppsAndDiskMapTest {
     }
 
     @Test
+    fun anAppsDetailsShowItsNamePackageSizeAndVersion() {
+        install("com.example.alpha", "Alpha", 10002)
+        val main = startMain()
+        val apps = openApps(main)
+
+        sheetOfRow(apps, 0).btnSelect.performClick()
+        idle()
+        val details = (apps.childFragmentManager.findFragmentByTag("ActionDialog") as dialog.ActionDialogFragment).binding
+        assertEquals(main.getString(R.string.label_package_name), details.tvPathLabel.text.toString())
+        assertEquals(listOf("Alpha", "com.example.alpha", ToastUtils.formatSize("4096"), "2.1"),
+            listOf(details.tvName, details.tvPath, details.tvSize, details.tvDate).map { it.text.toString() })
+    }
+
+    @Test
     fun uninstallingAnAppAsksTheSystemAndTheListDropsItOnSuccess() {
         install("com.example.alpha", "Alpha", 10002)
         install("com.example.beta", "Beta", 10003)
