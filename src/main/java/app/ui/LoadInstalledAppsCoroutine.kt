@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * ViewModel that loads installed apps in background
  */
 class AppsViewModel(app: Application) : AndroidViewModel(app) {
-    val appsList = MutableLiveData<List<AppsModel>>()
+    @JvmField val appsList = MutableLiveData<List<AppsModel>>()
 
     fun loadApps() {
         viewModelScope.launch {

@@ -67,6 +67,12 @@ object ToastUtils {
         !isPremium(context) &&
             FirebaseRemoteConfig.getInstance().getBoolean(context.resources.getResourceEntryName(adUnit))
 
+    /** Starts the activity over, so its screens show the device as it is now (after an uninstall). */
+    @JvmStatic
+    fun refreshActivity(activity: Activity) {
+        activity.recreate()
+    }
+
     @JvmStatic
     fun showToast(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import testing.KoinReset
 import testing.SharedStorage
 import java.io.File
@@ -211,7 +212,9 @@ class AppsAndDiskMapTest {
     fun uninstallingAnAppAsksTheSystemAndTheListDropsItOnSuccess() {
         install("com.example.alpha", "Alpha", 10002)
         install("com.example.beta", "Beta", 10003)
-        val main = startMain()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+        idle(3)
+        val main = controller.get()
         val apps = openApps(main)
 
         sheetOfRow(apps, 0).btnDelete.performClick()
@@ -220,9 +223,15 @@ class AppsAndDiskMapTest {
         assertEquals(Uri.parse("package:com.example.alpha"), request.intent.data)
         assertEquals(true, request.intent.getBooleanExtra(Intent.EXTRA_RETURN_RESULT, false))
 
+        // The system uninstaller removes the app and answers OK; the screen starts over without it.
+        shadowOf(app.packageManager).deletePackage("com.example.alpha")
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent())
-        waitUntil { apps.adapter.currentList.size == 1 }
-        assertEquals(listOf("Beta"), apps.adapter.currentList.map { it.appName })
+        idle()
+        assertEquals(main.getString(R.string.info_uninstallation_successful), ShadowToast.getTextOfLatestToast())
+        val again = (controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as AppsFragment
+        waitUntil { again.adapter.currentList.size == 1 }
+        assertEquals(listOf("Beta"), again.adapter.currentList.map { it.appName })
     }
 
     private fun diskMap(main: MainActivity): FileDetailsBinding {

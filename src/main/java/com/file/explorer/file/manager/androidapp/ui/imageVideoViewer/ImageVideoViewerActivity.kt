@@ -1,5 +1,6 @@
 package com.file.explorer.file.manager.androidapp.ui.imageVideoViewer
 
+import app.ui.ActivityResultHandler
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -41,7 +42,7 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
 
 
     companion object {
-        private final val MEDIA_TYPE_PHOTO = 0
+        const val MEDIA_TYPE_PHOTO = 0
         private val MEDIA_TYPE_VIDEO = 1
         private val MEDIA_TYPE_AUDIO = 2
     }
@@ -66,15 +67,7 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
      */
     private val intentSenderLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
-        // app.ui.ActivityResultHandler's viewer kind (that class joins the build with the other
-        // screens it serves): deleted → back to the list, refused → a message.
-        { result ->
-            if (result.resultCode == RESULT_OK) {
-                onBackPressed()
-            } else {
-                ToastUtils.showSnackbar(binding.root, getString(R.string.warning_media_failed))
-            }
-        }
+        ActivityResultHandler(this)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

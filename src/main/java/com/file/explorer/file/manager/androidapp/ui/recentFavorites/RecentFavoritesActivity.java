@@ -1,5 +1,6 @@
 package com.file.explorer.file.manager.androidapp.ui.recentFavorites;
 
+import app.ui.ActivityResultHandler;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -115,13 +116,7 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
      */
     public final ActivityResultLauncher<IntentSenderRequest> deleteRequestLauncher = registerForActivityResult(
             new ActivityResultContracts.StartIntentSenderForResult(),
-            // app.ui.ActivityResultHandler's kind 3 (it joins the build with the other screens it
-            // serves): a refused or failed request says so.
-            result -> {
-                if (result.getResultCode() != -1) {
-                    ToastUtils.showSnackbar(getBinding().getRoot(), getString(R.string.warning_media_failed));
-                }
-            }
+            new ActivityResultHandler(this)
     );
 
     @Override

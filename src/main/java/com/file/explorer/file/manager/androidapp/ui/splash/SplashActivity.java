@@ -1,5 +1,6 @@
 package com.file.explorer.file.manager.androidapp.ui.splash;
 
+import app.ui.ActivityResultHandler;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,6 @@ import splash.InterstitialFailedAction;
 import splash.InterstitialFallbackAction;
 import splash.InterstitialLoadedAction;
 import splash.PolicyAction;
-import splash.SplashContinueAction;
 
 import app.util.ToastUtils;
 
@@ -191,17 +191,8 @@ public final class SplashActivity extends BaseActivity implements PolicyAction {
      * constructor meets that rule, and it lets the field stay final.
      */
     public SplashActivity() {
-        // Storage access granted: on, after the interstitial if one is held; refused: leave
-        // (app.ui.ActivityResultHandler's splash kind, which joins the build with the screens it
-        // also serves).
         ActivityResultLauncher<Intent> launcher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), result -> {
-                    if (result.getResultCode() == RESULT_OK) {
-                        NativeAdsKt.showInterstitialAdOrElse(this, new SplashContinueAction(this));
-                    } else if (result.getResultCode() == RESULT_CANCELED) {
-                        finishAffinity();
-                    }
-                });
+                new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this));
         permissionLauncher = launcher;
     }
 }

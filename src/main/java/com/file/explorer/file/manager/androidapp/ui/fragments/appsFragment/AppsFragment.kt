@@ -1,5 +1,6 @@
 package com.file.explorer.file.manager.androidapp.ui.fragments.appsFragment
 
+import app.ui.ActivityResultHandler
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityManager
@@ -14,7 +15,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.nativead.loadShimmerAd
-import androidx.activity.result.ActivityResult
 import app.ui.AppsViewModel
 import app.ui.FilterQueryListener
 import app.ui.ObserverHandler
@@ -37,7 +37,7 @@ class AppsFragment : BaseFragment() {
         FragmentAppsBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: AppsViewModel by viewModel()
+    val viewModel: AppsViewModel by viewModel()
 
     val adapter: AppsAdapter by lazy {
         AppsAdapter(
@@ -45,32 +45,16 @@ class AppsFragment : BaseFragment() {
             AppsSwitchHandler(this),
         )
     }
-    private var selectedApp: AppsModel? = null
+    @JvmField
+    var selectedApp: AppsModel? = null
 
     /**
      * Registered as a field initializer so the launcher exists before the fragment is created;
      * registering later in the lifecycle is rejected by the Activity Result API.
      */
     private val uninstallLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), ::onUninstallResult
+        ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this)
     )
-
-    /**
-     * The uninstall result (app.ui.ActivityResultHandler's apps kind, which joins the build with the
-     * screens it also serves): done, the app leaves the list; failed, a message; cancelled, nothing.
-     */
-    private fun onUninstallResult(result: ActivityResult) {
-        if (result.resultCode == Activity.RESULT_OK) {
-            ToastUtils.showToast(requireContext(), getString(R.string.info_uninstallation_successful))
-            val list = viewModel.appsList.value?.toMutableList()!!
-            if (list.contains(selectedApp!!)) {
-                list.remove(selectedApp!!)
-                viewModel.appsList.postValue(list)
-            }
-        } else if (result.resultCode == Activity.RESULT_FIRST_USER) {
-            ToastUtils.showToast(requireContext(), getString(R.string.info_uninstallation_failed))
-        }
-    }
 
     override fun onBackPressed() {
         if (mainViewModel.searchActive) {

@@ -1,6 +1,6 @@
 package com.file.explorer.file.manager.androidapp.ui.fragments.videosFragment
 
-import android.app.Activity
+import app.ui.ActivityResultHandler
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -67,20 +67,10 @@ class VideosFragment : BaseFragment() {
         )
     }
 
-    // The system's answer to a delete request: confirmed, the delete ad; refused, a message, and the
-    // selection and the loader go (app.ui.ActivityResultHandler's videos kind, which joins the build
-    // with the screens it also serves).
     val intentSenderLauncher = registerForActivityResult(
-        ActivityResultContracts.StartIntentSenderForResult()
-    ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            loadDeleteInterstitialAd()
-        } else {
-            ToastUtils.showSnackbar(mBinding.root, getString(R.string.warning_media_failed))
-            exitSelectionMode()
-            hideLoader()
-        }
-    }
+        ActivityResultContracts.StartIntentSenderForResult(),
+        ActivityResultHandler(this)
+    )
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -8,9 +8,9 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.nativead.NativeAdsKt;
-import app.util.collections.Intrinsics;
-
-import uiutils.ToastUtils;
+import app.util.ToastUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.file.explorer.file.manager.androidapp.R;
 import com.file.explorer.file.manager.androidapp.models.AppsModel;
@@ -25,9 +25,7 @@ import splash.SplashContinueAction;
 import java.util.List;
 import java.util.Objects;
 
-import listutils.ListUtils;
-
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
 
     // Selects which owner's result handling runs in onActivityResult.
     public final int callbackType;
@@ -60,7 +58,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         List list;
         switch (this.callbackType) {
             case 0:
@@ -87,7 +85,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     if (value == null) {
                         list = null;
                     } else {
-                        list = ListUtils.toMutableList(value);
+                        list = CollectionsKt.toMutableList(value);
                     }
                     Intrinsics.checkNotNull(list);
                     if (list.contains(appsModel)) {
@@ -116,7 +114,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     videosFragment.loadDeleteInterstitialAd();
                     return;
                 }
-                View root = videosFragment.getBinding().getRoot();
+                View root = videosFragment.getMBinding().getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
                 String string3 = videosFragment.getString(R.string.warning_media_failed);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.warning_media_failed)");
