@@ -163,11 +163,13 @@ class FileActionsTest {
         sheet(documents, 0).btnFavorite.performClick()
         waitUntil { repository.isFavorite(id) }
         waitUntil { documents.documentsAdapter.currentList[0].favorite }
+        assertEquals(main.getString(R.string.info_added_to_favorite, "report"), ShadowToast.getTextOfLatestToast())
         MainScreen.idle(1100)
         val again = sheet(documents, 0)
         assertEquals(main.getString(R.string.button_remove_from_favorite), again.btnFavorite.text.toString())
         again.btnFavorite.performClick()
         waitUntil { !repository.isFavorite(id) }
+        assertEquals(main.getString(R.string.info_removed_from_favorite, "report"), ShadowToast.getTextOfLatestToast())
         assertTrue(storage("Documents/report.pdf").exists())
     }
 

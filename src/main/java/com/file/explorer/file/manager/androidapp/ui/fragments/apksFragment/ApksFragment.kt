@@ -147,7 +147,7 @@ class ApksFragment : BaseFragment() {
     }
 
     fun toggleFavorite(media: Media) {
-        operationsViewModel.updateFavorite(media)
+        operationsViewModel.updateFavorite(media.copy())
 
         // Update media list
         val mediaList = mediaViewModel.mediaList.value as MutableList<Media>

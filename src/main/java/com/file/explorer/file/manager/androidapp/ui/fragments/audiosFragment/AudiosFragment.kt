@@ -230,7 +230,7 @@ class AudiosFragment: BaseFragment() {
     }
 
     fun toggleFavorite(media: Media) {
-        mediaViewModel.updateFavorite(media)
+        mediaViewModel.updateFavorite(media.copy())
         val mediaList = audiosViewModel.audios.value as MutableList<Media>
         mediaList.firstOrNull { it.id == media.id }?.apply {
             // The new value is derived from the passed item, not from the list entry, so both stay

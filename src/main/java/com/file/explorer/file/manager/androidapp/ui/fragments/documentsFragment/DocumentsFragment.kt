@@ -94,7 +94,7 @@ class DocumentsFragment : BaseFragment() {
     }
 
     private fun toggleFavorite(media: Media) {
-        actionViewModel.updateFavorite(media)
+        actionViewModel.updateFavorite(media.copy())
         // flip the flag on the loaded copy and publish the list again
         val documents = documentsViewModel.documents.value as MutableList<Media>
         documents.firstOrNull {

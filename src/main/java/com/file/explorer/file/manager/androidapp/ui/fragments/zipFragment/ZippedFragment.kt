@@ -275,7 +275,7 @@ class ZippedFragment : BaseFragment() {
      * The toast reads media.favorite after both view models have been updated with the change.
      */
     fun toggleFavorite(media: Media) {
-        actionViewModel.updateFavorite(media)
+        actionViewModel.updateFavorite(media.copy())
         zippedViewModel.toggleFavorite(media)
         ToastUtils.showToast(
             requireContext(),
