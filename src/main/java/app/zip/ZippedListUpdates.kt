@@ -3,13 +3,12 @@ package app.zip
 import com.file.explorer.file.manager.androidapp.models.Media
 
 /**
- * As the images list: the listed item becomes a copy with the passed item's flag turned over, so
- * the list's diff redraws its row; the same list is posted again.
+ * Turns over the listed item's flag in place (the sheet's item is that object, so the screen's
+ * message reads the new flag); the same list is posted again and the screen redraws it whole.
  */
 fun ZippedViewModel.toggleFavorite(media: Media) {
     val list = mediaLiveData.value as MutableList<Media>
-    val item = list.firstOrNull { it.id == media.id }
-    if (item != null) list[list.indexOf(item)] = item.copy(favorite = !media.favorite)
+    list.firstOrNull { it.id == media.id }?.favorite = !media.favorite
     mediaLiveData.postValue(list)
 }
 

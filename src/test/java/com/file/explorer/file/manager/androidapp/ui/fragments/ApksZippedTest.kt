@@ -99,4 +99,17 @@ class ApksZippedTest {
         assertEquals("application/zip", view.type)
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
+
+    @Test
+    fun favouritingAnArchiveFromItsSheetSaysSoAndMarksItsRow() {
+        SharedStorage.write("Download/archive.zip")
+        val main = MainScreen.start()
+        val zipped = MainScreen.open(main, 5) as ZippedFragment
+        waitUntil { files(zipped.adapter).size == 1 }
+        MainScreen.tile(zipped.binding.rvZipped, 0).findViewById<android.view.View>(R.id.iv_selection)!!.performClick()
+        MainScreen.idle(500)
+        MainScreen.actionSheet().btnFavorite.performClick()
+        waitUntil { files(zipped.adapter)[0].favorite }
+        assertEquals(main.getString(R.string.info_added_to_favorite, "archive"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
