@@ -7,7 +7,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.app.Dialog
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import app.binding.FileActionsBindingBase
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.file.explorer.file.manager.androidapp.R
@@ -69,6 +73,10 @@ object MainScreen {
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         idle(100)
     }
+
+    /** The binding of the action sheet shown in the dialog (the latest dialog unless given). */
+    fun actionSheet(dialog: Dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()): FileActionsBindingBase =
+        DataBindingUtil.getBinding(dialog.findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)!!.getChildAt(0))!!
 
     fun longPress(list: RecyclerView, position: Int) = touch(list, position, ViewConfiguration.getLongPressTimeout() + 200L)
 }

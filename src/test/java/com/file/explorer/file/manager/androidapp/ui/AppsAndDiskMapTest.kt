@@ -38,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import testing.KoinReset
@@ -136,9 +135,7 @@ class AppsAndDiskMapTest {
         val row = list.findViewHolderForAdapterPosition(position) as com.file.explorer.file.manager.androidapp.adapters.AppsAdapter.AppViewHolder
         row.binding.ivMore.performClick()
         idle()
-        val sheet = ShadowDialog.getLatestDialog()
-        val content = sheet.findViewById<android.view.ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)!!.getChildAt(0)
-        return DataBindingUtil.getBinding(content)!!
+        return testing.MainScreen.actionSheet()
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.file.explorer.file.manager.androidapp.ui.fragments
 
 import android.content.Intent
 import android.os.Environment
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import app.binding.FileActionsBindingBase
 import app.mediarepo.MediaRepository
 import com.file.explorer.file.manager.androidapp.R
@@ -14,7 +12,6 @@ import com.file.explorer.file.manager.androidapp.ui.fragments.documentsFragment.
 import com.file.explorer.file.manager.androidapp.ui.fragments.imagesFragment.ImagesFragment
 import com.file.explorer.file.manager.androidapp.ui.main.MainActivity
 import com.file.explorer.file.manager.androidapp.ui.recentFavorites.RecentFavoritesActivity
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import dialog.ActionDialogFragment
 import mediaprovider.SharedStorageMediaProvider
 import org.junit.Assert.assertEquals
@@ -28,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import testing.KoinReset
@@ -68,9 +64,7 @@ class FileActionsTest {
     private fun sheet(documents: DocumentsFragment, position: Int): FileActionsBindingBase {
         MainScreen.tile(documents.binding.list, position).findViewById<android.view.View>(R.id.iv_selection)!!.performClick()
         MainScreen.idle(500)
-        val dialog = ShadowDialog.getLatestDialog() as BottomSheetDialog
-        val content = dialog.findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)!!
-        return DataBindingUtil.getBinding(content.getChildAt(0))!!
+        return MainScreen.actionSheet()
     }
 
     private fun actionDialog(fragment: BaseFragment): ActionDialogFragment {

@@ -7,7 +7,6 @@ import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.BaseFileItemBinding
@@ -114,8 +113,7 @@ class RecentFavoritesActivityTest {
     private fun sheet(activity: RecentFavoritesActivity, position: Int): FileActionsBindingBase {
         row(activity, position).menuButton.performClick()
         idle()
-        val bottomSheet = activity.bottomSheetDialog!!.findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)!!
-        return DataBindingUtil.getBinding(bottomSheet.getChildAt(0))!!
+        return testing.MainScreen.actionSheet(activity.bottomSheetDialog!!)
     }
 
     private fun storage(path: String) = File(Environment.getExternalStorageDirectory(), path)
