@@ -1,7 +1,7 @@
 // Stand-in for the system media provider (MediaStore, authority "media"), a device service that is
 // absent under Robolectric. It answers the app's MediaStore calls from the real files in shared
-// storage (Environment.getExternalStorageDirectory()): query, getType, update (rename / move),
-// delete, and the create_delete_request / create_write_request calls behind
+// storage (Environment.getExternalStorageDirectory()): query, getType, openFile, update (rename /
+// move), delete, and the create_delete_request / create_write_request calls behind
 // MediaStore.createDeleteRequest / createWriteRequest, whose "Allow" confirmPendingRequests plays.
 package mediaprovider;
 
@@ -18,9 +18,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -50,6 +52,9 @@ public class SharedStorageMediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        List<String> s = uri.getPathSegments();
+        // No thumbnail is stored: as on a device, the thumbnails tables answer empty and the file itself is read.
+        if (s.size() == 3 && s.get(2).equals("thumbnails")) return new MatrixCursor(projection);
         MatrixCursor cursor = select(uri, projection, selection, args, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
@@ -61,6 +66,13 @@ public class SharedStorageMediaProvider extends ContentProvider {
         try (Cursor c = select(uri, new String[] {"mime_type"}, null, null, null)) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        List<String> paths = itemId(uri) < 0 ? new ArrayList<>() : matchedPaths(uri, null, null);
+        if (paths.isEmpty()) throw new FileNotFoundException("No item at " + uri);
+        return ParcelFileDescriptor.open(new File(paths.get(0)), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

@@ -1,9 +1,13 @@
 package com.file.explorer.file.manager.androidapp.ui.fragments
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.widget.ImageView
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter
 import com.file.explorer.file.manager.androidapp.models.Media
@@ -20,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowStatFs
 import testing.KoinReset
 import testing.MainScreen
@@ -123,12 +128,19 @@ class MediaGridsTest {
     }
 
     @Test
-    fun aTapOpensTheFile() {
-        SharedStorage.write("Pictures/photo.jpg")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTileShowsThePictureAndATapOpensTheFile() {
+        SharedStorage.write("Pictures/red.png").outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
         SharedStorage.write("Movies/clip.mp4")
         val main = MainScreen.start()
         val images = openImages(main, 1)
-        MainScreen.tile(images.binding.itemList, 0).findViewById<View>(R.id.cl_videos)!!.performClick()
+        val tile = MainScreen.tile(images.binding.itemList, 0)
+        // The tile's picture is the file's own pixels, decoded through the media provider.
+        val thumb = tile.findViewById<ImageView>(R.id.iv_video_thumb)!!
+        waitUntil { (thumb.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == Color.RED }
+        tile.findViewById<View>(R.id.cl_videos)!!.performClick()
         val view = shadowOf(main).nextStartedActivity!!
         assertEquals(ImageVideoViewerActivity::class.java.name, view.component!!.className)
         assertEquals(images.imagesAdapter.currentList[0].uri, view.getParcelableExtra<Media>("extra.media")!!.uri)

@@ -8,12 +8,16 @@ import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter
 import com.file.explorer.file.manager.androidapp.roomDb.HomeDatabase
 import com.file.explorer.file.manager.androidapp.ui.fragments.audiosFragment.AudiosFragment
 import com.file.explorer.file.manager.androidapp.ui.fragments.documentsFragment.DocumentsFragment
+import com.file.explorer.file.manager.androidapp.ui.imageVideoViewer.ImageVideoViewerActivity
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
@@ -103,9 +107,18 @@ class MediaListsTest {
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
+    /** A mono 8 kHz 16-bit PCM WAV of the given milliseconds of silence. */
+    private fun wav(millis: Int): ByteArray {
+        val data = 8000 * 2 * millis / 1000
+        return java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data).array()
+    }
+
     @Test
-    fun anAudioTapOpensIt() {
-        SharedStorage.write("Music/song.mp3")
+    fun anAudioTapOpensItAndItPlaysToItsEnd() {
+        SharedStorage.write("Music/song.wav").writeBytes(wav(300))
         val main = MainScreen.start()
         val audios = MainScreen.open(main, 3) as AudiosFragment
         waitUntil { files(audios.audiosAdapter).size == 1 }
@@ -116,6 +129,11 @@ class MediaListsTest {
         assertEquals("com.file.explorer.file.manager.androidapp.ui.imageVideoViewer.ImageVideoViewerActivity", play.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals(audios.audiosAdapter.currentList[0].uri, play.getParcelableExtra<com.file.explorer.file.manager.androidapp.models.Media>("extra.media")!!.uri)
+        // The viewer's player reads the file through the media provider and reaches its end.
+        val viewer = Robolectric.buildActivity(ImageVideoViewerActivity::class.java, play).setup().get()
+        val player = viewer.findViewById<PlayerView>(R.id.player_view)!!.player!!
+        waitUntil { MainScreen.idle(100); player.playbackState == Player.STATE_ENDED }
+        assertTrue(player.duration in 290L..310L)
     }
 
     @Test
