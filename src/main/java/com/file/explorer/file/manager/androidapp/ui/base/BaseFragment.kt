@@ -96,6 +96,8 @@ open class BaseFragment : Fragment(), MainActivity.OnBackPressedListener, ToolBa
 		// The loader is shown only while the activity is alive and this fragment is visible, so no
 		// dialog is attached to a finishing host.
 		if (!requireActivity().isDestroyed && !requireActivity().isFinishing && isVisible) {
+			// A held loader goes first (even one whose add is pending), so hideLoader leaves none behind.
+			loadingDialog?.dismiss()
 			// This fragment's manager: inside apply a bare childFragmentManager is the dialog's own.
 			loadingDialog = LoaderDialog("").apply { show(this@BaseFragment.childFragmentManager, "LoaderDialog") }
 		}

@@ -117,6 +117,9 @@ class FileActionsTest {
         waitUntil { files(documents.documentsAdapter) == listOf("notes.txt") }
         waitUntil { repository.isTrashed(id) }
         assertTrue(storage("Documents/report.pdf").exists())
+        // With ads on (the in-app defaults) the delete's loader and the ad's loader are both gone.
+        MainScreen.idle()
+        assertEquals(null, documents.childFragmentManager.findFragmentByTag("LoaderDialog"))
 
         val trash = Robolectric.buildActivity(RecentFavoritesActivity::class.java,
             Intent(main, RecentFavoritesActivity::class.java).putExtra("extra.trash", true)).setup().get()
