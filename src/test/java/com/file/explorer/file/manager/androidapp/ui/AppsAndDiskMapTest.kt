@@ -186,7 +186,9 @@ class AppsAndDiskMapTest {
         val main = startMain()
         val apps = openApps(main)
 
-        sheetOfRow(apps, 0).btnOpen.performClick()
+        val open = sheetOfRow(apps, 0).btnOpen
+        assertEquals(main.getString(R.string.button_open), open.text.toString())
+        open.performClick()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(launcher, started.component)
     }

@@ -76,7 +76,10 @@ class FileActionsTest {
     private fun renameReportTo(name: String): Pair<DocumentsFragment, ActionDialogFragment> {
         SharedStorage.write("Documents/report.pdf")
         val documents = openDocuments(MainScreen.start(), 1)
-        sheet(documents, 0).btnOpen.performClick()
+        // On a media list the sheet's third row renames, and says so.
+        val rename = sheet(documents, 0).btnOpen
+        assertEquals(documents.getString(R.string.button_rename), rename.text.toString())
+        rename.performClick()
         val dialog = actionDialog(documents)
         assertEquals("report", dialog.binding.edtName.text.toString())
         dialog.binding.edtName.setText(name)
