@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
@@ -57,9 +58,11 @@ import kotlin.system.exitProcess
  * shown is written as a PNG to target/screens/. The system's side plays as a device's user would:
  * Wi-Fi is joined, the packages in `start.apps` (`pkg:Label`, comma separated) are installed, the
  * services that the app starts run, access asked for in the settings is granted and the media
- * provider's consent is allowed. Not a test: run it with the README's start command.
+ * provider's consent is allowed. The screen is a phone's (360 x 800 dp), so the whole side menu shows.
+ * Not a test: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
@@ -96,6 +99,9 @@ class StartApp {
         shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setNetworkId(1) })
         System.getProperty("start.apps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
             .forEachIndexed { i, entry -> install(entry.substringBefore(':'), entry.substringAfter(':'), 10001 + i) }
+        // The app's own storage use: its APK as code bytes.
+        shadowOf(app.getSystemService(StorageStatsManager::class.java)).addStorageStats(StorageManager.UUID_DEFAULT, app.packageName,
+            Process.myUserHandle(), StorageStats().apply { codeBytes = File(app.applicationInfo.sourceDir).length() })
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(launch)
