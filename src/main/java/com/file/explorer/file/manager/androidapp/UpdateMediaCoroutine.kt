@@ -37,7 +37,7 @@ class UpdateMediaCoroutine(
         var filename = media.name
         var path = media.path
         var uri: Uri? = null
-        // Starts at the current time so media.date is always set, even when no rename happens.
+        // Starts at the current time; a rename sets it again when it happens.
         var timestamp = System.currentTimeMillis()
 
         if (isSdkAtLeast(30)) {
@@ -49,16 +49,16 @@ class UpdateMediaCoroutine(
             val values = ContentValues()
             if (type == 3) {
                 values.put(MediaStore.Audio.Media.TITLE, newName)
-                values.put(MediaStore.Audio.Media.DATE_MODIFIED, System.currentTimeMillis().also { timestamp = it })
-                // Audio names take a real extension derived from the MIME type, and the !! throws
-                // if the type has no known extension.
-                filename = "$newName.${MimeTypeMap.getSingleton().getExtensionFromMimeType(media.mimeType)!!}"
+                values.put(MediaStore.Audio.Media.DATE_MODIFIED, System.currentTimeMillis().also { timestamp = it } / 1000)
+                // Audio names take a real extension derived from the MIME type, or keep their own
+                // where the type has no known extension.
+                filename = "$newName.${MimeTypeMap.getSingleton().getExtensionFromMimeType(media.mimeType) ?: File(media.path).extension}"
                 values.put(MediaStore.Audio.Media.DISPLAY_NAME, filename)
                 media.name = filename
                 media.date = timestamp.toString()
             } else {
                 values.put(MediaStore.MediaColumns.TITLE, newName)
-                values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis().also { timestamp = it })
+                values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis().also { timestamp = it } / 1000)
                 // Other types append the extension of their MIME type, or mimeType itself where it
                 // already holds an extension (documents, archives, apks).
                 filename = "$newName.${MimeTypeMap.getSingleton().getExtensionFromMimeType(media.mimeType) ?: media.mimeType}"
@@ -69,14 +69,13 @@ class UpdateMediaCoroutine(
             try {
                 // The where clause binds media.id to the column chosen for this type, in addition
                 // to the id already appended to updateUri.
-                context.contentResolver.update(
+                // The rename went through only where a row was changed.
+                success.element = context.contentResolver.update(
                     updateUri,
                     values,
                     "${FileOperations.getMediaFromType(type)} = ?",
                     arrayOf(media.id.toString())
-                )
-                // Only reached when update does not throw; the affected row count is ignored.
-                success.element = true
+                ) > 0
             } catch (ex: SecurityException) {
                 ex.printStackTrace()
                 Log.d(TAG, "updateMedia: ${Unit} \tcause: ${ex.cause}")
@@ -102,7 +101,7 @@ class UpdateMediaCoroutine(
             // Older versions rename the file on disk and rescan it
             path = if (type == 3) {
                 "${File(media.path).parent!!}/$newName.${
-                    MimeTypeMap.getSingleton().getExtensionFromMimeType(media.mimeType)
+                    MimeTypeMap.getSingleton().getExtensionFromMimeType(media.mimeType) ?: File(media.path).extension
                 }"
             } else {
                 "${File(media.path).parent!!}/$newName.${MimeTypeMap.getSingleton().getExtensionFromMimeType(media.mimeType) ?: media.mimeType}"
@@ -134,8 +133,8 @@ class UpdateMediaCoroutine(
                 }
             }
         }
-        // Runs even when the rename failed or was deferred; path and filename keep their old values
-        // where no rename happened.
+        // A rename that failed or waits for the user's consent leaves media as it was.
+        if (!success.element) return
         media.title = newName
         media.uri = if (uri == null) media.uri else uri
         media.name = filename

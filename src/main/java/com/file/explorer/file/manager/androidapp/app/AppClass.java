@@ -132,6 +132,7 @@ public final class AppClass extends Application {
 						}
 					}
 				}
+				parser.close();
 			}
 		} catch (XmlPullParserException | IOException e) {
 			// If parsing fails, the entries read so far stay in the map.
@@ -143,13 +144,14 @@ public final class AppClass extends Application {
 				// The key is read from the remote_topic string resource; its config value is the
 				// JSON that gets parsed.
 				String topic = remoteConfig.getString(getString(R.string.remote_topic));
-				int source = remoteConfig.getValue(topic).getSource();
+				int source = remoteConfig.getValue(getString(R.string.remote_topic)).getSource();
 				Log.d("FirebaseConfig",
 						"source:" + (source != 0 ? source != 1 ? source != 2 ? "ElseWhere" : "Remote" : "Default" : "Static")
 						+ ", Topic = " + new JSONObject(topic));
 				Log.d("FirebaseConfig", "task_decision = " + task.isSuccessful());
 			} catch (JSONException e) {
-				throw new RuntimeException(e);
+				// The topic is parsed for this log line only: a value that isn't JSON is logged.
+				Log.e("FirebaseConfig", "topic is not JSON: " + e.getMessage());
 			}
 		});
 

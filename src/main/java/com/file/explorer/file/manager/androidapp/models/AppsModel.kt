@@ -1,9 +1,13 @@
 package com.file.explorer.file.manager.androidapp.models
 
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import androidx.core.graphics.drawable.toBitmap
 
 @Keep
 data class AppsModel(
@@ -25,7 +29,7 @@ data class AppsModel(
                 source.readString()!!,
                 source.readLong(),
                 source.readString()!!,
-                source.readValue(AppsModel::class.java.classLoader) as Drawable
+                BitmapDrawable(Resources.getSystem(), source.readValue(AppsModel::class.java.classLoader) as Bitmap)
             )
 
             override fun newArray(size: Int): Array<out AppsModel?> {
@@ -38,7 +42,8 @@ data class AppsModel(
     override fun describeContents() = 0
 
     /**
-     * Order here is the wire format: uid, packageName, appName, appSize, appVersion, icon.
+     * Order here is the wire format: uid, packageName, appName, appSize, appVersion, icon (a
+     * Drawable can't be parcelled, so the icon goes as its Bitmap).
      */
     override fun writeToParcel(dest: Parcel, flag: Int) {
         dest.writeInt(uid)
@@ -46,7 +51,7 @@ data class AppsModel(
         dest.writeString(appName)
         dest.writeLong(appSize)
         dest.writeString(appVersion)
-        dest.writeValue(appIcon)
+        dest.writeValue(appIcon.toBitmap())
 
     }
 }

@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.os.Parcel
 import android.os.Process
 import android.os.storage.StorageManager
 import android.view.View
@@ -23,6 +24,7 @@ import app.binding.FileDetailsBinding
 import app.diskmap.DiskMapViewModel
 import app.util.ToastUtils
 import com.file.explorer.file.manager.androidapp.R
+import com.file.explorer.file.manager.androidapp.models.AppsModel
 import com.file.explorer.file.manager.androidapp.ui.fragments.appsFragment.AppsFragment
 import com.file.explorer.file.manager.androidapp.ui.fragments.diskMapFragment.DiskMapFragment
 import com.file.explorer.file.manager.androidapp.ui.main.MainActivity
@@ -151,6 +153,13 @@ class AppsAndDiskMapTest {
         assertEquals(4096L, apps.adapter.currentList[0].appSize)
         assertEquals(false, apps.binding.showCard)
         assertEquals(false, apps.binding.showShimmer)
+        // A listed app goes through a Parcel whole, its icon too.
+        val parcel = Parcel.obtain()
+        apps.adapter.currentList[0].writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = AppsModel.CREATOR.createFromParcel(parcel)
+        assertEquals("Alpha Mail", copy.appName)
+        assertEquals(apps.adapter.currentList[0].appIcon.intrinsicWidth, copy.appIcon.intrinsicWidth)
 
         // A row shows the name, and the size and version.
         val list = apps.binding.recyclerView

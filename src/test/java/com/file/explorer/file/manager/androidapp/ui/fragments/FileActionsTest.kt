@@ -76,15 +76,20 @@ class FileActionsTest {
     private fun renameReportTo(name: String): Pair<DocumentsFragment, ActionDialogFragment> {
         SharedStorage.write("Documents/report.pdf")
         val documents = openDocuments(MainScreen.start(), 1)
+        return documents to rename(documents, 0, name)
+    }
+
+    /** The rename dialog of the row, with the name typed in and confirmed. */
+    private fun rename(documents: DocumentsFragment, position: Int, name: String): ActionDialogFragment {
         // On a media list the sheet's third row renames, and says so.
-        val rename = sheet(documents, 0).btnOpen
+        val rename = sheet(documents, position).btnOpen
         assertEquals(documents.getString(R.string.button_rename), rename.text.toString())
         rename.performClick()
         val dialog = actionDialog(documents)
         assertEquals("report", dialog.binding.edtName.text.toString())
         dialog.binding.edtName.setText(name)
         dialog.binding.deletionButton.performClick()
-        return documents to dialog
+        return dialog
     }
 
     @Test
@@ -93,6 +98,30 @@ class FileActionsTest {
         waitUntil { files(documents.documentsAdapter) == listOf("summary.pdf") }
         assertFalse(storage("Documents/report.pdf").exists())
         assertTrue(storage("Documents/summary.pdf").exists())
+    }
+
+    @Test
+    fun aRenamedFavouriteKeepsItsRecordAndATakenNameChangesNothing() {
+        SharedStorage.write("Documents/report.pdf")
+        SharedStorage.write("Documents/taken.pdf")
+        val documents = openDocuments(MainScreen.start(), 2)
+        val position = documents.documentsAdapter.currentList.indexOfFirst { it.name == "report.pdf" }
+        val id = documents.documentsAdapter.currentList[position].id
+        sheet(documents, position).btnFavorite.performClick()
+        waitUntil { repository.isFavorite(id) }
+        MainScreen.idle(1100)
+
+        // A name that another file has: nothing changes, on disk, in the list or in the record.
+        rename(documents, position, "taken")
+        MainScreen.idle()
+        assertTrue(storage("Documents/report.pdf").exists())
+        assertEquals(listOf("report.pdf", "taken.pdf"), files(documents.documentsAdapter).sorted())
+        assertEquals("report.pdf", repository.dao.findFavorite(id)!!.name)
+
+        // A free name: the favourite's record follows the file, in the same folder.
+        rename(documents, position, "summary")
+        waitUntil { repository.dao.findFavorite(id)!!.name == "summary.pdf" }
+        assertEquals("Documents/", repository.dao.findFavorite(id)!!.path)
     }
 
     @Test

@@ -93,7 +93,7 @@ class PcAccessFragment : BaseFragment(), ActionCallback {
                 }
                 // The status is shown after a fixed 2000 ms delay instead of waiting for the
                 // server to report that it started.
-                Handler(Looper.getMainLooper()).postDelayed({
+                mainHandler.postDelayed({
                     showServerStatus()
                 }, 2000L)
             }
@@ -106,7 +106,7 @@ class PcAccessFragment : BaseFragment(), ActionCallback {
         if (!validateClick()) return
         showLoader()
         mainActivity.stopServer()
-        Handler(Looper.getMainLooper()).postDelayed({
+        mainHandler.postDelayed({
             hideLoader()
             mBinding.setIsLoading(false)
             ToastUtils.showToast(requireContext(), getString(R.string.info_ftp_server_stopped))
@@ -170,6 +170,12 @@ class PcAccessFragment : BaseFragment(), ActionCallback {
         // Removes any pending status update so the runnable does not touch the binding while the
         // fragment is paused.
         mainHandler.removeCallbacks(statusUpdateTask)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The delayed start and stop callbacks need the fragment's context: none runs once it is gone.
+        mainHandler.removeCallbacksAndMessages(null)
     }
 
 }

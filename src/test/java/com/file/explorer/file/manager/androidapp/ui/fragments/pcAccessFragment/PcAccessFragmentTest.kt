@@ -17,6 +17,7 @@ import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.ftpServer.FtpService
 import com.file.explorer.file.manager.androidapp.ftpServer.MyFtpServer
 import com.file.explorer.file.manager.androidapp.ui.main.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -153,6 +154,27 @@ class PcAccessFragmentTest {
         assertTrue(LoopbackFtp.list("admin", "123456").contains("again.txt"))
         assertEquals(View.VISIBLE, screen.mBinding.clData.visibility)
         stopFrom(screen, second)
+    }
+
+    @Test
+    fun leavingTheScreenRightAfterAStartOrAStopIsSafe() {
+        // Without the interstitial the start's status shows two seconds later, as does the stop's message.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("PcAccessInterstitial" to "false"))
+        wifi(true)
+        val first = openPcAccess()
+        first.mBinding.btnAction.performClick()
+        val service = runRequestedService()
+        first.requireActivity().onBackPressed()
+        idle()
+        LoopbackFtp.await(open = true)
+
+        val second = openPcAccess()
+        assertEquals(View.VISIBLE, second.mBinding.clData.visibility)
+        second.mBinding.btnAction2.performClick()
+        second.requireActivity().onBackPressed()
+        idle()
+        LoopbackFtp.await(open = false)
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
