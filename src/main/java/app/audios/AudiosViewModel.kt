@@ -44,4 +44,9 @@ class AudiosViewModel(
             }
         }
     }
+
+    override fun onCleared() {
+        // The resolver would keep the observer, and this view model with it, for the process's life.
+        contentObserver?.let { getApplication<Application>().contentResolver.unregisterContentObserver(it) }
+    }
 }

@@ -203,9 +203,10 @@ public class BottomSheetSelectActionsBinding extends FileActionsBindingBase impl
             // as it was.
             if (type != null) {
                 int typeValue = type;
-                // Type 7, 12 and 13 hide favorite, and 11 relabels it. This code never makes it
-                // visible again or restores the default text, so earlier states carry over to
-                // later types.
+                // Type 7, 12 and 13 hide favorite, and 11 relabels it. Each type starts from the
+                // shown button with its default text, so earlier states don't carry over.
+                this.btnFavorite.setVisibility(View.VISIBLE);
+                this.btnFavorite.setText(AppClass.getAppContext().getString(R.string.button_add_to_favorite));
                 if (typeValue != 7) {
                     switch (typeValue) {
                         case 11:
@@ -239,7 +240,10 @@ public class BottomSheetSelectActionsBinding extends FileActionsBindingBase impl
             }
             if (type != null) {
                 int typeValue = type;
-                // Open is hidden for 11 to 13; for 7 only its text is set.
+                // Open is hidden for 11 to 13; for 7 only its text is set. Other types show it with
+                // its default text.
+                this.btnOpen.setVisibility(View.VISIBLE);
+                this.btnOpen.setText(AppClass.getAppContext().getString(R.string.button_rename));
                 if (typeValue != 7) {
                     switch (typeValue) {
                         case 11:
@@ -277,12 +281,14 @@ public class BottomSheetSelectActionsBinding extends FileActionsBindingBase impl
                 Context context = AppClass.getAppContext();
                 int typeValue = type;
                 // 7 gives app info, 12 gives file info, and any other type gives select. Hidden
-                // for 11 and 13 and not made visible again here.
+                // for 11 and 13, shown for the others.
                 this.btnSelect.setText(context.getString(typeValue != 7
                         ? typeValue != 12 ? R.string.button_select : R.string.button_file_info
                         : R.string.button_app_info));
                 if (type.intValue() == 11 || type.intValue() == 13) {
                     this.btnSelect.setVisibility(View.GONE);
+                } else {
+                    this.btnSelect.setVisibility(View.VISIBLE);
                 }
             }
             if (type != null) {

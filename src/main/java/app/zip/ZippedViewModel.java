@@ -43,4 +43,12 @@ public final class ZippedViewModel extends AndroidViewModel {
     public void loadZippedFiles() {
         new ZippedLoadCallback(this).invoke(false);
     }
+
+    @Override
+    protected void onCleared() {
+        // The resolver would keep the observer, and this view model with it, for the process's life.
+        if (contentObserver != null) {
+            getApplication().getContentResolver().unregisterContentObserver(contentObserver);
+        }
+    }
 }

@@ -66,4 +66,9 @@ class ImagesViewModel(application: Application, private val mediaRepository: Med
             }
         }
     }
+
+    override fun onCleared() {
+        // The resolver would keep the observer, and this view model with it, for the process's life.
+        mediaObserver?.let { getApplication<Application>().contentResolver.unregisterContentObserver(it) }
+    }
 }

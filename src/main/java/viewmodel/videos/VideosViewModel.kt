@@ -59,4 +59,8 @@ class VideosViewModel(application: Application, private val mediaRepository: Med
         }
     }
 
+    override fun onCleared() {
+        // The resolver would keep the observer, and this view model with it, for the process's life.
+        mediaObserver?.let { getApplication<Application>().contentResolver.unregisterContentObserver(it) }
+    }
 }

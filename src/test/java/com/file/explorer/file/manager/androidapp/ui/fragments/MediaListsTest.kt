@@ -2,6 +2,7 @@ package com.file.explorer.file.manager.androidapp.ui.fragments
 
 import android.content.Intent
 import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import testing.KoinReset
@@ -60,6 +62,26 @@ class MediaListsTest {
         assertEquals(setOf("report.pdf", "notes.txt"), files(documents.documentsAdapter).map { it.name }.toSet())
         assertEquals(R.id.documentsFragment, main.navController.currentDestination!!.id)
         assertEquals(View.VISIBLE, documents.binding.list.visibility)
+    }
+
+    @Test
+    fun aListLeftGivesUpItsWatchOnTheMediaStore() {
+        SharedStorage.writeOneOfEach()
+        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        val watches = { listOf(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
+            MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
+            MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
+            MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)).sumOf { resolver.getContentObservers(it).size } }
+        val main = MainScreen.start()
+        val before = watches()
+        // Images, Videos, Audios, Documents, Zipped and APKs each watch while they show, and stop when left.
+        for (row in 1..6) {
+            MainScreen.open(main, row)
+            waitUntil { watches() == before + 1 }
+            main.onBackPressed()
+            MainScreen.idle()
+            assertEquals("row $row", before, watches())
+        }
     }
 
     @Test
