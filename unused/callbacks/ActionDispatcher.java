@@ -29,6 +29,7 @@ import java.util.Objects;
 
 import o9.f_2;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import p2.h_2;
@@ -168,7 +169,8 @@ public final class ActionDispatcher implements z6.c_2.a_2, k5.b_2.c_2, v2.b_2.a_
     }
 
     /**
-     * Any throwable, including the checked JSONException from parsing, is rethrown unchecked.
+     * A topic that isn't JSON is logged (it is parsed for the log line only); any other throwable
+     * is rethrown unchecked.
      */
     public void onFetchComplete(g_2 task) {
         try {
@@ -181,11 +183,13 @@ public final class ActionDispatcher implements z6.c_2.a_2, k5.b_2.c_2, v2.b_2.a_
             // The key is read from the remote_topic string resource; its config value is the JSON
             // that gets parsed.
             String topic = remoteConfig.a(app.getString(R.string.remote_topic));
-            int source = k7.d_2.h(remoteConfig, topic).a;
+            int source = k7.d_2.h(remoteConfig, app.getString(R.string.remote_topic)).a;
             Log.d("FirebaseConfig",
                     "source:" + (source != 0 ? source != 1 ? source != 2 ? "ElseWhere" : "Remote" : "Default" : "Static")
                     + ", Topic = " + new JSONObject(topic));
             Log.d("FirebaseConfig", k_2.j("task_decision = ", Boolean.valueOf(task.l())));
+        } catch (JSONException e) {
+            Log.e("FirebaseConfig", "topic is not JSON: " + e.getMessage());
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }

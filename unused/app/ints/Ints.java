@@ -121,7 +121,7 @@ public final class Ints {
         }
 
         public boolean isEmpty() {
-            return false;
+            return this.end == this.start;
         }
 
         public int size() {
@@ -173,6 +173,9 @@ public final class Ints {
         }
 
         public String toString() {
+            if (this.isEmpty()) {
+                return "[]";
+            }
             StringBuilder builder = new StringBuilder(this.size() * 5);
             builder.append('[').append(this.values[this.start]);
 

@@ -139,11 +139,10 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request 
     @Override
     public boolean canSetImage(Request request) {
         synchronized (requestLock) {
-            // Only the full request may set an image, and only while neither request has set a
-            // resource yet.
+            // The full request may always set its image. The thumbnail may do so only until the
+            // full request has succeeded.
             return (parentCoordinator == null || parentCoordinator.canSetImage(this))
-                    && request.equals(fullRequest)
-                    && !isAnyResourceSet();
+                    && (request.equals(fullRequest) || fullState != 4);
         }
     }
 

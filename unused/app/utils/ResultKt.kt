@@ -263,23 +263,23 @@ public fun <E> createChannel(capacity: Int, onBufferOverflow: OverflowPolicy, on
     return if (capacity == -2) {
         // -2 picks the shared default capacity only with SUSPEND. A dropping policy gets a
         // one-slot buffer.
-        BufferedChannel<E>(if (onBufferOverflow == defaultPolicy) MessageChannel.DEFAULT_CAPACITY else 1, onBufferOverflow, null)
+        BufferedChannel<E>(if (onBufferOverflow == defaultPolicy) MessageChannel.DEFAULT_CAPACITY else 1, onBufferOverflow, onUndeliveredElement)
     } else if (capacity == -1) {
         if (onBufferOverflow != defaultPolicy) {
             throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString())
         }
-        LatestValueChannel<E>(null)
+        LatestValueChannel<E>(onUndeliveredElement)
     } else {
         if (capacity == 0) {
             // A rendezvous cannot drop, so a non-suspending policy on capacity 0 becomes a
             // one-slot buffer.
-            if (onBufferOverflow == defaultPolicy) HandoffChannel<E>(null) else BufferedChannel<E>(1, onBufferOverflow, null)
+            if (onBufferOverflow == defaultPolicy) HandoffChannel<E>(onUndeliveredElement) else BufferedChannel<E>(1, onBufferOverflow, onUndeliveredElement)
         } else if (capacity == Int.MAX_VALUE) {
-            UnboundedChannel<E>(null)
+            UnboundedChannel<E>(onUndeliveredElement)
         } else if (capacity == 1 && onBufferOverflow == OverflowPolicy.DROP_OLDEST) {
-            LatestValueChannel<E>(null)
+            LatestValueChannel<E>(onUndeliveredElement)
         } else {
-            BufferedChannel<E>(capacity, onBufferOverflow, null)
+            BufferedChannel<E>(capacity, onBufferOverflow, onUndeliveredElement)
         }
     }
 }
