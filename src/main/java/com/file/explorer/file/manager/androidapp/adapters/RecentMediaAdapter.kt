@@ -60,6 +60,7 @@ class RecentMediaAdapter(
             selection = media.favorite
             favoriteIcon.isVisible = media.favorite
             // Media types 0 and 1 get a thumbnail, 2 is audio, the rest are files
+            playIcon.isVisible = false
             when (getMediaType(media.mimeType)) {
                 // Only image and video types (0 and 1) load a thumbnail. The play icon marks
                 // videos only.

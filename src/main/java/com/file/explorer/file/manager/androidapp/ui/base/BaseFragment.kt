@@ -48,6 +48,7 @@ open class BaseFragment : Fragment(), MainActivity.OnBackPressedListener, ToolBa
 	private var loadingDialog: LoaderDialog? = null
 	private var actionDialog: ActionDialogFragment? = null
 	private var actionSheet: BottomSheetDialog? = null
+	private var searchWatcher: TextWatcher? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -74,7 +75,7 @@ open class BaseFragment : Fragment(), MainActivity.OnBackPressedListener, ToolBa
 
 	fun setSearchWatcher(searchAction: (cs: CharSequence) -> Unit) {
 		val binding = mainActivity.mBinding
-		binding.toolbar.edtSearch.addTextChangedListener(
+		searchWatcher =
 			object : TextWatcher {
 				override fun afterTextChanged(s: Editable?) { }
 				override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
@@ -84,7 +85,13 @@ open class BaseFragment : Fragment(), MainActivity.OnBackPressedListener, ToolBa
 					searchAction(s!!)
 				}
 			}
-		)
+		binding.toolbar.edtSearch.addTextChangedListener(searchWatcher)
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		// The toolbar outlives this screen's view: the search watcher set for the view goes with it.
+		mainActivity.mBinding.toolbar.edtSearch.removeTextChangedListener(searchWatcher)
 	}
 
 	fun showActionDialog(type: Int, action: Action, isValid: Boolean) {

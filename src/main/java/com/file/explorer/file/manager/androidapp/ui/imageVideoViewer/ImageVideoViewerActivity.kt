@@ -135,7 +135,8 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
             }
         }
         else{
-            onBackPressed()
+            // Nothing to show: the screen closes (back would read the media it doesn't have).
+            finish()
         }
 
         binding.toolbarInclude.setClearVisible(false)

@@ -80,6 +80,11 @@ class MediaGridsTest {
         waitUntil { files(videos.videosAdapter).size == 2 }
         assertEquals(listOf("new.mp4", "old.mp4"), videos.videosAdapter.currentList.map { it.name })
         assertEquals(R.id.videosFragment, main.navController.currentDestination!!.id)
+        // The same screen's view made again (detached and attached) keeps one spacing between tiles.
+        val fragments = videos.parentFragmentManager
+        fragments.beginTransaction().detach(videos).commitNow()
+        fragments.beginTransaction().attach(videos).commitNow()
+        assertEquals(1, videos.mBinding.rvVideos.itemDecorationCount)
     }
 
     @Test

@@ -65,7 +65,7 @@ class MediaListsTest {
     }
 
     @Test
-    fun aListLeftGivesUpItsWatchOnTheMediaStore() {
+    fun aListLeftGivesUpItsWatchesOnTheMediaStoreAndTheSearchBox() {
         SharedStorage.writeOneOfEach()
         val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
         val watches = { listOf(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
@@ -74,13 +74,17 @@ class MediaListsTest {
             MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)).sumOf { resolver.getContentObservers(it).size } }
         val main = MainScreen.start()
         val before = watches()
+        val search = shadowOf(main.mBinding.toolbar.edtSearch)
+        val watchers = search.watchers.size
         // Images, Videos, Audios, Documents, Zipped and APKs each watch while they show, and stop when left.
         for (row in 1..6) {
             MainScreen.open(main, row)
             waitUntil { watches() == before + 1 }
+            assertEquals("row $row", watchers + 1, search.watchers.size)
             main.onBackPressed()
             MainScreen.idle()
             assertEquals("row $row", before, watches())
+            assertEquals("row $row", watchers, search.watchers.size)
         }
     }
 

@@ -59,6 +59,11 @@ class ImageVideoViewerActivityTest {
     private fun media(intent: Intent): Media = intent.getParcelableExtra("extra.media")!!
 
     @Test
+    fun withoutAMediaTheViewerCloses() {
+        assertTrue(Robolectric.buildActivity(ImageVideoViewerActivity::class.java, Intent()).create().get().isFinishing)
+    }
+
+    @Test
     fun aPhotoFromTheImagesScreenShowsInTheViewer() {
         val opened = openPhoto()
         assertEquals(ImageVideoViewerActivity::class.java.name, opened.request.component!!.className)

@@ -15,6 +15,7 @@ import app.mediarepo.MediaRepository
 import app.ui.recentfavorites.MediaViewModel
 import com.file.explorer.file.manager.androidapp.FileOperations
 import com.file.explorer.file.manager.androidapp.R
+import com.file.explorer.file.manager.androidapp.adapters.RecentMediaAdapter
 import com.file.explorer.file.manager.androidapp.models.Media
 import com.file.explorer.file.manager.androidapp.roomDb.HomeDatabase
 import com.file.explorer.file.manager.androidapp.ui.fragments.homeFragment.HomeFragment
@@ -138,6 +139,24 @@ class RecentFavoritesActivityTest {
         val view = shadowOf(recent).nextStartedActivity
         assertEquals(ImageVideoViewerActivity::class.java.name, view.component!!.className)
         assertEquals(audio().uri, view.getParcelableExtra<Media>("extra.media")!!.uri)
+    }
+
+    @Test
+    fun aVideosRowTakenForAnAudioFileLosesThePlayIcon() {
+        SharedStorage.write("Movies/clip.mp4")
+        SharedStorage.write("Music/song.mp3")
+        val video = runBlocking { FileOperations.queryVideosOnDevice(context, repository).single() }
+        mediaViewModel.addRecent(video)
+        mediaViewModel.addRecent(audio())
+        val recent = open(0)
+        waitFor("the recent list") { shown(recent).size == 2 }
+        val videoAt = shown(recent).indexOf("clip.mp4")
+        row(recent, videoAt)
+        val holder = recent.binding.itemList.findViewHolderForAdapterPosition(videoAt) as RecentMediaAdapter.RecentMediaHolder
+        assertEquals(View.VISIBLE, holder.binding.playIcon.visibility)
+        // The list recycles the row for the audio file.
+        recent.adapter.onBindViewHolder(holder, 1 - videoAt)
+        assertEquals(View.GONE, holder.binding.playIcon.visibility)
     }
 
     @Test

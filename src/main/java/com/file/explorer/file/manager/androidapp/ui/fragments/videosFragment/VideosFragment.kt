@@ -87,7 +87,8 @@ class VideosFragment : BaseFragment() {
 
         mBinding.rvVideos.apply {
             setHasFixedSize(true)
-            addItemDecoration(SpacingDecoration(space))  // Uniform spacing
+            // The binding outlives a view made again, and its list keeps the decoration it has.
+            if (itemDecorationCount == 0) addItemDecoration(SpacingDecoration(space))  // Uniform spacing
             // Three columns in a vertical staggered grid.
             layoutManager = WrapStaggeredGridLayoutManager(3, RecyclerView.VERTICAL)
             adapter = videosAdapter
