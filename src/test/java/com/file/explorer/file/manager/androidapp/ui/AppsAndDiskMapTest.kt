@@ -305,6 +305,9 @@ class AppsAndDiskMapTest {
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(PermissionActivity::class.java.name, request.intent.component!!.className)
         assertFalse(request.intent.getBooleanExtra("extra.permission", true))
+        // Its button to leave reads Cancel.
+        val screen = Robolectric.buildActivity(PermissionActivity::class.java, request.intent).setup().get()
+        assertEquals(main.getString(R.string.button_cancel), screen.binding.exitText.text.toString())
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, Intent())
         idle()
         val required = main.getString(R.string.permission_required)

@@ -92,6 +92,12 @@ class ImageVideoViewerActivityTest {
         assertEquals(View.VISIBLE, player.visibility)
         assertEquals(media(request).uri, player.player!!.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(viewer.getString(R.string.label_video_player), viewer.binding.toolbarInclude.tvError.text.toString())
+
+        // A favourite video left as it was gives the list no change to take.
+        request.putExtra("extra.media", media(request).copy(favorite = true))
+        val again = Robolectric.buildActivity(ImageVideoViewerActivity::class.java, request).setup().get()
+        again.onBackPressed()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).resultCode)
     }
 
     @Test
