@@ -3,11 +3,15 @@ package testing
 import android.os.Environment
 import mediaprovider.SharedStorageMediaProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** Test files in shared storage, answered by the media provider stand-in. */
 object SharedStorage {
     fun register() {
+        // This test's own folder: a background thread of the test before can leave its folder set.
+        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().createIfNotExists("external-cache"))
         SharedStorageMediaProvider.clear()
         Robolectric.setupContentProvider(SharedStorageMediaProvider::class.java, "media")
     }
