@@ -37,7 +37,7 @@ object FileOperations {
     ) {
         withContext(Dispatchers.IO) {
             try {
-                val rowsDeleted = context.contentResolver.delete(
+                context.contentResolver.delete(
                     media.uri,
                     "${getMediaFromType(mediaType)} = ?",
                     arrayOf(media.id.toString())
@@ -76,7 +76,7 @@ object FileOperations {
     ): MediaActionResult.MediaActionSuccess {
         val success = Ref.BooleanRef()
         withContext(Dispatchers.IO) {
-            UpdateMediaCoroutine(mediaType, media, context, success, intentLauncher, newName).invokeSuspend()
+            RenameMediaTask(mediaType, media, context, success, intentLauncher, newName).rename()
         }
         // handled is true only when the rename went through; media then holds the new values.
         return MediaActionResult.MediaActionSuccess(success.element, media)
@@ -122,70 +122,70 @@ object FileOperations {
     }
 
     /**
-     * The query job fills the list it is given, and the list is returned only after the block on
-     * j0_2.b has completed.
+     * The query fills the list it is given, and the list is returned only after the IO block has
+     * completed.
      */
     suspend fun queryImagesOnDevice(context: Context, repo: MediaRepository): List<Media> {
-        val imageJob = ArrayList<Media>()
+        val images = ArrayList<Media>()
         withContext(Dispatchers.IO) {
-            ImageQueryContinuation(context, repo, imageJob).query()
+            ImageQuery(context, repo, images).query()
         }
-        return imageJob
+        return images
     }
 
     suspend fun queryVideosOnDevice(context: Context, repo: MediaRepository): List<Media> {
-        val videoJob = ArrayList<Media>()
+        val videos = ArrayList<Media>()
         withContext(Dispatchers.IO) {
-            VideoQueryContinuation(context, repo, videoJob).query()
+            VideoQuery(context, repo, videos).query()
 
         }
-        return videoJob
+        return videos
     }
 
     suspend fun queryDocumentsOnDevice(context: Context, repo: MediaRepository): List<Media> {
-        val docJob = ArrayList<Media>()
+        val documents = ArrayList<Media>()
         withContext(Dispatchers.IO) {
-            DocumentQueryContinuation(context, repo, docJob).query()
+            DocumentQuery(context, repo, documents).query()
         }
-        return docJob
+        return documents
     }
 
     suspend fun queryApksOnDevice(context: Context, repo: MediaRepository): List<Media> {
-        val apkJob = ArrayList<Media>()
+        val apks = ArrayList<Media>()
         withContext(Dispatchers.IO) {
-            queryApksOnDevice(context, repo, apkJob)
+            queryApksOnDevice(context, repo, apks)
         }
-        return apkJob
+        return apks
     }
 
     suspend fun queryZipFilesOnDevice(context: Context, repo: MediaRepository): List<Media> {
-        val zipJob = ArrayList<Media>()
+        val archives = ArrayList<Media>()
         withContext(Dispatchers.IO) {
-            ZipFileQueryContinuation(context, repo, zipJob).query()
+            ZipFileQuery(context, repo, archives).query()
         }
-        return zipJob
+        return archives
     }
 
     suspend fun queryAudiosOnDevice(context: Context, repo: MediaRepository): List<Media> {
-        val audioJob = ArrayList<Media>()
+        val audios = ArrayList<Media>()
         withContext(Dispatchers.IO) {
-            AudioQueryContinuation(context, repo, audioJob).query()
+            AudioQuery(context, repo, audios).query()
         }
-        return audioJob
+        return audios
     }
 
     suspend fun fetchInstalledApps(context: Context): List<AppsModel> {
-        val appsListJob = ArrayList<AppsModel>()
+        val apps = ArrayList<AppsModel>()
         withContext(Dispatchers.IO) {
-            fetchInstalledApps(context, appsListJob)
+            fetchInstalledApps(context, apps)
         }
         // Lists of zero or one entry are already in order, so the sort is skipped.
-        if (appsListJob.size > 1) {
-            Collections.sort(appsListJob) { a1, a2 ->
+        if (apps.size > 1) {
+            Collections.sort(apps) { a1, a2 ->
                 compareValues(a1.appName, a2.appName)
             }
         }
-        return appsListJob
+        return apps
     }
 
     suspend fun fetchInstalledAppsCapacity(context: Context, capacityCaller: (Long) -> Unit) {
@@ -193,7 +193,7 @@ object FileOperations {
         withContext(Dispatchers.IO) {
             fetchInstalledAppsCapacity(context, installedAppCapacity)
         }
-        // The callback gets the total that FetchAppsCapacityJob stored in the holder.
+        // The callback gets the total that fetchInstalledAppsCapacity stored in the holder.
         capacityCaller(installedAppCapacity.element)
     }
 

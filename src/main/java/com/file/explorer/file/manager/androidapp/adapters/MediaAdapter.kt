@@ -39,7 +39,7 @@ import java.util.Locale
 class MediaAdapter(
     val clickAction: (Media, Boolean) -> Unit,
     val searchAction: (Boolean) -> Unit,
-    private val itemPosition: Int,
+    private val listType: Int,
 ) : ListAdapter<Media, RecyclerView.ViewHolder>(MediaDiffCallback()), Filterable {
     /**
      * Source list for filtering and ad insertion. Filtering never changes it, so a later search
@@ -113,9 +113,9 @@ class MediaAdapter(
             is FileHolder -> {
                 // Rows are not bound at all until a tracker is set, because selection state is
                 // read from it.
-                val localItemListener = tracker ?: return
+                val selectionTracker = tracker ?: return
                 val media = getItem(position)
-                val isSelected = localItemListener.isSelected(media.id)
+                val isSelected = selectionTracker.isSelected(media.id)
                 holder.binding.apply {
                     titleView.text = media.title
                     favorite = media.favorite
@@ -160,10 +160,10 @@ class MediaAdapter(
                     selectionIcon.setOnClickListener {
                         if (validateClick()) clickAction(media, true)
                     }
-                    // When itemPosition is below 3, the grid must be a StaggeredGridLayoutManager
+                    // When listType is below 3, the grid must be a StaggeredGridLayoutManager
                     // or this cast fails. Regular items take one span, and ad cells span the whole
                     // row.
-                    if (itemPosition < 3) {
+                    if (listType < 3) {
                         val layoutParams =
                             holder.itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams
                         layoutParams.isFullSpan = false
@@ -172,9 +172,9 @@ class MediaAdapter(
             }
 
             is VideoHolder -> {
-                val itemListener = tracker ?: return
+                val selectionTracker = tracker ?: return
                 val media = getItem(position)
-                val isSelected = itemListener.isSelected(media.id)
+                val isSelected = selectionTracker.isSelected(media.id)
                 holder.binding.apply {
                     loadThumbnail(root.context, media, ivVideoThumb)
                     playButton.isVisible = getMediaType(media.mimeType) == 1
@@ -184,7 +184,7 @@ class MediaAdapter(
                     videosContainer.setOnClickListener {
                         if (validateClick()) clickAction(media, false)
                     }
-                    if (itemPosition < 3) {
+                    if (listType < 3) {
                         val layoutParams =
                             holder.itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams
                         layoutParams.isFullSpan = false
@@ -194,7 +194,7 @@ class MediaAdapter(
 
             is NativeAdHolder -> {
                 holder.binding.apply {
-                    val inflater =
+                    val adView =
                         (root.context as MainActivity).layoutInflater.inflate(
                             R.layout.layout_native_ad_media,
                             adSlot,
@@ -203,11 +203,11 @@ class MediaAdapter(
                     // With no ad loaded, the slot keeps its old content. Clearing adFrame first
                     // stops a recycled holder from stacking two ad views.
                     nativeAd?.let {
-                        populateNativeAdView(it, inflater)
+                        populateNativeAdView(it, adView)
                         adFrame.removeAllViews()
-                        adFrame.addView(inflater)
+                        adFrame.addView(adView)
                     }
-                    if (itemPosition < 3) {
+                    if (listType < 3) {
                         val layoutParams =
                             holder.itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams
                         layoutParams.isFullSpan = true

@@ -146,7 +146,7 @@ public final class AppClass extends Application {
 				String topic = remoteConfig.getString(getString(R.string.remote_topic));
 				int source = remoteConfig.getValue(getString(R.string.remote_topic)).getSource();
 				Log.d("FirebaseConfig",
-						"source:" + (source != 0 ? source != 1 ? source != 2 ? "ElseWhere" : "Remote" : "Default" : "Static")
+						"source:" + (source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC ? source != FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT ? source != FirebaseRemoteConfig.VALUE_SOURCE_REMOTE ? "ElseWhere" : "Remote" : "Default" : "Static")
 						+ ", Topic = " + new JSONObject(topic));
 				Log.d("FirebaseConfig", "task_decision = " + task.isSuccessful());
 			} catch (JSONException e) {

@@ -99,7 +99,7 @@ public final class FtpService extends Service implements CoroutineScope {
         if (AppUtils.isSdkAtLeast(26)) {
             // Must run before the server start is launched, so the service is already in the
             // foreground when the work begins.
-            startForeground(99, getHelper().getNotification());
+            startForeground(NotificationHelper.NOTIFICATION_ID, getHelper().getNotification());
         }
         // Starts the server off the calling thread on the scope's dispatcher; returning
         // START_NOT_STICKY means the system won't restart the service after killing it.

@@ -5,8 +5,8 @@ import androidx.annotation.Keep
 import androidx.recyclerview.selection.ItemDetailsLookup
 import androidx.recyclerview.widget.RecyclerView
 import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter
-import com.file.explorer.file.manager.androidapp.adapters.MediaListItemDetails
-import com.file.explorer.file.manager.androidapp.adapters.MediaViewItemDetails
+import com.file.explorer.file.manager.androidapp.adapters.VideoItemDetails
+import com.file.explorer.file.manager.androidapp.adapters.FileItemDetails
 
 @Keep
 class MediaItemDetailsLookup(private val recyclerView: RecyclerView) :
@@ -22,10 +22,10 @@ class MediaItemDetailsLookup(private val recyclerView: RecyclerView) :
         // built.
         if (view != null && recyclerView.getChildViewHolder(view) is MediaAdapter.VideoHolder) {
             val holder = recyclerView.getChildViewHolder(view) as MediaAdapter.VideoHolder
-            return MediaListItemDetails(holder, holder.bindingAdapter as MediaAdapter)
+            return VideoItemDetails(holder, holder.bindingAdapter as MediaAdapter)
         } else if (view != null && recyclerView.getChildViewHolder(view) is MediaAdapter.FileHolder) {
             val holder = recyclerView.getChildViewHolder(view) as MediaAdapter.FileHolder
-            return MediaViewItemDetails(holder, holder.bindingAdapter as MediaAdapter)
+            return FileItemDetails(holder, holder.bindingAdapter as MediaAdapter)
         }
 
         return null

@@ -2,6 +2,7 @@ package com.file.explorer.file.manager.androidapp.media;
 
 import androidx.annotation.Keep;
 import androidx.recyclerview.selection.ItemKeyProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter;
 import com.file.explorer.file.manager.androidapp.models.Media;
@@ -23,29 +24,29 @@ public final class MediaKeyProvider extends ItemKeyProvider<Long> {
     }
 
     @Override // androidx.recyclerview.selection.ItemKeyProvider
-    public Long getKey(int i) {
+    public Long getKey(int position) {
         // Looked up in the adapter's current list; a stale position throws
         // IndexOutOfBoundsException.
-        return ((Media) this.adapter.getCurrentList().get(i)).getId();
+        return this.adapter.getCurrentList().get(position).getId();
     }
 
     /**
      * Linear scan, so O(n) per call. Returns the first match, or -1 when the id is no longer in
      * the list.
      */
-    public int getPosition(long j) {
+    public int getPosition(long key) {
         int i = 0;
         for (Media media : this.adapter.getCurrentList()) {
-            if ((media.getId() == j)) {
+            if ((media.getId() == key)) {
                 return i;
             }
             i++;
         }
-        return -1;
+        return RecyclerView.NO_POSITION;
     }
 
     @Override // androidx.recyclerview.selection.ItemKeyProvider
-    public int getPosition(Long obj) {
-        return getPosition(((Number) obj).longValue());
+    public int getPosition(Long key) {
+        return getPosition(key.longValue());
     }
 }

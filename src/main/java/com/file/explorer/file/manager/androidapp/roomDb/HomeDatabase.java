@@ -49,11 +49,9 @@ public abstract class HomeDatabase extends RoomDatabase {
                     if (homeDatabase == null) {
                         // allowMainThreadQueries lets DAO calls run on the UI thread, where any
                         // blocking shows up as jank.
-                        RoomDatabase repInstance = Room.databaseBuilder(context, HomeDatabase.class, "home.db").fallbackToDestructiveMigration().addTypeConverter(new UriConverter()).allowMainThreadQueries().build();
-                        Intrinsics.checkNotNullExpressionValue(repInstance, "databaseBuilder(appConte…\n                .build()");
-                        HomeDatabase repHomeDatabase = (HomeDatabase) repInstance;
-                        HomeDatabase.instance = repHomeDatabase;
-                        homeDatabase = repHomeDatabase;
+                        homeDatabase = Room.databaseBuilder(context, HomeDatabase.class, "home.db").fallbackToDestructiveMigration().addTypeConverter(new UriConverter()).allowMainThreadQueries().build();
+                        Intrinsics.checkNotNullExpressionValue(homeDatabase, "databaseBuilder(appConte…\n                .build()");
+                        HomeDatabase.instance = homeDatabase;
                     }
                 }
             }

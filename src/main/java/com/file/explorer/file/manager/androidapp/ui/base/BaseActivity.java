@@ -25,20 +25,20 @@ public class BaseActivity extends AppCompatActivity {
      * The billing view model is built lazily on first getBillingViewModel call, not at
      * construction.
      */
-    private final Lazy billingViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BillingViewModelInitializer(this, null, null));
+    private final Lazy billingViewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BillingViewModelInitializer(this, null, null));
 
     public final BillingViewModel getBillingViewModel() {
-        return (BillingViewModel) billingViewModel$delegate.getValue();
+        return (BillingViewModel) billingViewModelDelegate.getValue();
     }
 
     /**
      * Opens PermissionActivity through the caller's launcher so the result comes back to that
-     * launcher; z travels as "extra.permission".
+     * launcher; exitMode travels as "extra.permission".
      */
-    public final void showPermissionScreen(boolean z, ActivityResultLauncher<Intent> resultLauncher) {
+    public final void showPermissionScreen(boolean exitMode, ActivityResultLauncher<Intent> resultLauncher) {
         Intrinsics.checkNotNullParameter(resultLauncher, "resultLauncher");
         Bundle bundle = new Bundle();
-        bundle.putBoolean("extra.permission", z);
+        bundle.putBoolean("extra.permission", exitMode);
         Intent intent = new Intent(this, PermissionActivity.class);
         intent.putExtras(bundle);
         resultLauncher.launch(intent);

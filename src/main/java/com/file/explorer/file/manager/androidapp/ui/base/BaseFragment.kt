@@ -154,33 +154,33 @@ open class BaseFragment : Fragment(), MainActivity.OnBackPressedListener, ToolBa
 	override fun packageStatsPermission(isGranted: Boolean) { }
 
 	// An interstitial is tried only from the second click on; otherwise the callback runs directly
-	fun loadClickInterstitialAd(p: () -> Unit) {
+	fun loadClickInterstitialAd(onDone: () -> Unit) {
 		if (adCounter >= 1 && ToastUtils.isAdEnabled(requireContext(), R.string.ClickInterstitial))
 		{
 			showLoader(getString(R.string.info_loading_ad))
 			// The counter is reset before the ad request, so with the >= 1 test clicks alternate:
 			// direct, ad attempt, direct, ad attempt.
 			adCounter = 0
-			// Every one of the three outcomes dismisses the loader first and then runs p, so the
+			// Every one of the three outcomes dismisses the loader first and then runs onDone, so the
 			// caller's action always proceeds whether the ad fails, is skipped or is shown.
 			requireActivity().loadInterstitialAd(getString(R.string.ClickInterstitial), {
 				handleLoader()
-				p.invoke()
+				onDone.invoke()
 			},{
 				handleLoader()
-				p.invoke()
+				onDone.invoke()
 			},{
 				handleLoader()
 				requireActivity().apply {
 					showInterstitialAdOrElse {
-						p.invoke()
+						onDone.invoke()
 					}
 				}
 			})
 		}
 		else {
 			adCounter++
-			p.invoke()
+			onDone.invoke()
 		}
 	}
 	fun loadDeleteInterstitialAd() {
@@ -262,7 +262,7 @@ open class BaseFragment : Fragment(), MainActivity.OnBackPressedListener, ToolBa
 		}
 	}
 
-	private fun getType(action: Int) = when (action) {
+	private fun getType(type: Int) = when (type) {
 		1 -> {
 			"image/*"
 		}
@@ -282,8 +282,8 @@ open class BaseFragment : Fragment(), MainActivity.OnBackPressedListener, ToolBa
 	/**
 	 * Unlike getType, code 4 has its own title here, and anything above 4 uses the zipped title.
 	 */
-	private fun getShareTitle(action: Int) = getString(
-		when(action) {
+	private fun getShareTitle(type: Int) = getString(
+		when(type) {
 			1 -> {
 				R.string.share_images
 			}

@@ -66,9 +66,8 @@ class BaseViewModel(application: Application) : AndroidViewModel(application) {
                     intentLauncher
                 )
                 // One result is posted per renamed item; postValue keeps only the latest value
-                // before the main thread reads it, so observers may miss earlier ones. The cast
-                // throws if the call returns any result other than a success or null.
-                _action.postValue(result as MediaActionResult.MediaActionSuccess?)
+                // before the main thread reads it, so observers may miss earlier ones.
+                _action.postValue(result)
             }
         }
     }

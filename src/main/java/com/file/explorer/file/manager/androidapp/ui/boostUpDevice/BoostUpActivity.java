@@ -73,8 +73,7 @@ public final class BoostUpActivity extends BaseActivity {
         ShimmerCardBinding binding1 = getBinding();
         binding1.toolbarInclude.tvError.setText(getText(R.string.label_boost_up_device));
         binding1.toolbarInclude.setClearVisible(false);
-        // The back arrow goes back (the R8 lambda androidx.navigation.c_2, shared with other
-        // screens' back arrows).
+        // The back arrow goes back.
         binding1.toolbarInclude.ivClear.setOnClickListener(v -> onBackPressed());
         // Initial flags are false here, so the card starts collapsed and the finished view hidden
         // until the scan or boost updates them.

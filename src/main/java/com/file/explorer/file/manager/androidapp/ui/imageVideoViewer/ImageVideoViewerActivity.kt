@@ -298,7 +298,7 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
 
     }
 
-    // callbacks.ActionRunnable (not in the first commit): after a delete, back to the list; a file
+    // After a delete, back to the list; a file
     // moved to the recycle bin is marked trashed first so the list learns of it. A permanent delete
     // goes back through the consent result above, or here when no consent was asked for.
     private fun actionRunnable(code: Int) = Runnable {
@@ -306,14 +306,14 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
         if (!isFinishing) onBackPressed()
     }
 
-    // callbacks.DismissAction (not in the first commit): a file the player cannot play is told.
+    // A file the player cannot play is told.
     private val dismissAction = object : Player.Listener {
         override fun onPlayerError(error: PlaybackException) {
             ToastUtils.showSnackbar(binding.root, getString(R.string.warning_media_failed))
         }
     }
 
-    // media.toMediaList (not in the first commit): the one file as a list.
+    // The one file as a list.
     private fun Media.toMediaList() = listOf(this)
 
     override fun onClickCancel() {

@@ -199,9 +199,7 @@ class MainActivity : BaseActivity(), VisibilityListener,
                     bottomSheetDialog.dismiss()
                     finishAffinity()
                 } else {
-                    val activity = this
-                    val requestCode = defaultRequestCode
-                    activity.billingViewModel.skuDetailsListLiveData.observe(activity, ObserverHandler(activity))
+                    billingViewModel.skuDetailsListLiveData.observe(this, ObserverHandler(this))
                     bottomSheetDialog.dismiss()
                     // Buys the first in-app SKU; if its details have not loaded yet the result is
                     // null and no purchase starts, though the observer above is still registered.
@@ -275,22 +273,20 @@ class MainActivity : BaseActivity(), VisibilityListener,
                         // Only ratings of 4 or 5 open the store listing; lower ratings just show a
                         // thank-you toast.
                         if (binding.ratingBar.rating > 3) {
-                            val activity = this
-                            val requestCode = defaultRequestCode
                             // Tries the market: scheme first; if no app handles it,
                             // ActivityNotFoundException falls back to the web URL, and a failure
                             // there is only logged.
                             try {
                                 val intent = Intent(Intent.ACTION_VIEW)
-                                intent.data = Uri.parse("market://details?id=${activity.packageName}")
-                                activity.startActivity(intent)
+                                intent.data = Uri.parse("market://details?id=${packageName}")
+                                startActivity(intent)
                             } catch (e: Exception) {
                                 Log.d("MainActivity", "rateApp: ${e.printStackTrace()}")
                                 try {
-                                    activity.startActivity(
+                                    startActivity(
                                         Intent(
                                             Intent.ACTION_VIEW,
-                                            Uri.parse("https://market.android.com/details?id=${activity.packageName}")
+                                            Uri.parse("https://market.android.com/details?id=${packageName}")
                                         )
                                     )
                                 } catch (e: Exception) {

@@ -20,7 +20,6 @@ public final class EmptyStateHandler extends Lambda implements Function1 {
     public Object invoke(Object isEmpty) {
         boolean empty = (Boolean) isEmpty;
         RecentFavoritesActivity thisCtx = activity;
-        int NO_CODE = RecentFavoritesActivity.NO_CODE;
         thisCtx.getBinding().setIsError(empty);
         activity.updateEmptyImage();
         return Unit.INSTANCE;

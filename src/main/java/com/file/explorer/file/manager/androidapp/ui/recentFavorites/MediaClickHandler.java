@@ -46,7 +46,6 @@ public final class MediaClickHandler extends Lambda implements Function2 {
         int type = 12;
         if (!isLongPress) {
             RecentFavoritesActivity thisCtx = activity;
-            int NO_CODE = RecentFavoritesActivity.NO_CODE;
             Objects.requireNonNull(thisCtx);
             // Categories 0, 1 and 2 open the app's own viewer; other files are handed to an
             // external app with ACTION_VIEW.
@@ -57,12 +56,11 @@ public final class MediaClickHandler extends Lambda implements Function2 {
                 ToastUtils.openMedia(thisCtx, data);
             } else {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 ContentResolver contentResolver = thisCtx.getContentResolver();
                 intent.setDataAndType(clickMedia.getUri(), contentResolver != null ? contentResolver.getType(clickMedia.getUri()) : null);
-                // The flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can
-                // read the content URI.
-                intent.addFlags(1);
+                // The receiving app may read the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     thisCtx.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -75,7 +73,6 @@ public final class MediaClickHandler extends Lambda implements Function2 {
             }
         } else {
             RecentFavoritesActivity thisCtx = activity;
-            int NO_CODE = RecentFavoritesActivity.NO_CODE;
             if (thisCtx.getViewModel().hasPendingChanges) {
                 type = 11;
             } else if (!thisCtx.getViewModel().isSelectionMode) {

@@ -93,7 +93,7 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
      */
     public final Lazy viewModelLazy = LazyKt.lazy(
             LazyThreadSafetyMode.NONE,
-            (Function0<MediaViewModel>) new RecentViewModelProvider(this, null, null)
+            new RecentViewModelProvider(this, null, null)
     );
 
     public final Lazy baseViewModelLazy = LazyKt.lazy(
@@ -267,8 +267,8 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
     }
 
     /**
-     * Category values 0, 1 and 2 come from MimeTypeUtils.getMediaCategory; every other value is
-     * split into documents or zipped by getOtherCategory.
+     * Category values 0, 1 and 2 come from AppUtils.getMimeTypeCategory; every other value is
+     * split into documents or zipped by getFileTypeCode.
      */
     public final String getShareChooserTitle(int category, Media media) {
         int res;
@@ -377,8 +377,8 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
             Media singleton = action.getMedia();
             Intrinsics.checkNotNull(singleton);
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.STREAM", singleton.getUri());
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, singleton.getUri());
             ContentResolver contentResolver = getContentResolver();
             // With no resolver the type stays null, and the chooser may then find fewer targets.
             intent.setType(contentResolver == null ? null : contentResolver.getType(singleton.getUri()));
@@ -457,7 +457,7 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
             // The follow-up task runs 200 ms later on the main looper, after the dialog has been
             // dismissed.
             new Handler(Looper.getMainLooper()).postDelayed(
-                    // The runnable's body is not in the tree: it redraws the rows once the dialog
+                    // The runnable redraws the rows once the dialog
                     // has gone (the row itself leaves with the trash list's next update).
                     () -> getAdapter().notifyDataSetChanged(),
                     200L

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
+import android.view.View;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -132,8 +133,8 @@ public final class SplashActivity extends BaseActivity implements PolicyAction {
                     NativeAdsKt.loadShimmerAdWithCallbacks(this, R.layout.layout_native_ad_media, adFrame, nativeId,
                             shimmer, adCard, new AdLoadedAction(this), new DismissAction(this));
                 } else {
-                    // Passing 8 (View.GONE) hides the native ad card when that slot is off.
-                    binding.cardView.setVisibility(8);
+                    // Hides the native ad card when that slot is off.
+                    binding.cardView.setVisibility(View.GONE);
                     if (!canProceed) {
                         canProceed = true;
                     } else {
@@ -175,7 +176,7 @@ public final class SplashActivity extends BaseActivity implements PolicyAction {
         Configuration config = context.getResources().getConfiguration();
         // From API 24, the locale goes into a new configuration context, which is then passed to
         // super. Older versions update the existing resources in place instead.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             config.setLocale(locale);
             context = context.createConfigurationContext(config);
         } else {

@@ -182,9 +182,8 @@ class ApksFragment : BaseFragment() {
 
     override fun onBottomClickFavorite() {
         if (!validateClick()) return
-        // The cast assumes getSelectedMedia returns an ArrayList, which it does; only a single
-        // selection toggles the favorite.
-        val selectedList = getSelectedMedia() as ArrayList<Media>
+        // Only a single selection toggles the favorite.
+        val selectedList = getSelectedMedia()
         if (selectedList.size == 1) {
             toggleFavorite(selectedList[0])
         }
@@ -291,8 +290,8 @@ class ApksFragment : BaseFragment() {
     @get:JvmName("getAdapter")
     val apksAdapter: MediaAdapter by lazy {
         MediaAdapter(
-            MediaClickHandler(this),
-            SwitchCallback(this),
+            ApkClickHandler(this),
+            ApkEmptyStateHandler(this),
             6
         )
     }

@@ -34,7 +34,6 @@ public final class InstallApkAction extends Lambda<Unit> implements Function0<Un
     public final Unit invoke() {
         ApksFragment apksFragment = this.fragment;
         Media media = this.media;
-        int defaultType = ApksFragment.DEFAULT_TYPE;
         Objects.requireNonNull(apksFragment);
 
             Intent intent = new Intent();
@@ -43,7 +42,7 @@ public final class InstallApkAction extends Lambda<Unit> implements Function0<Un
             // Read permission and the not-unknown-source extra are added only when this check
             // passes for level 24.
             if (AppUtils.isSdkAtLeast(24)) {
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true);
             }
             Uri uri = media.getUri();

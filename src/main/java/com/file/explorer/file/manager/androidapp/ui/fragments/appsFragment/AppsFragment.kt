@@ -42,7 +42,7 @@ class AppsFragment : BaseFragment() {
     val adapter: AppsAdapter by lazy {
         AppsAdapter(
             AppClickHandler(this),
-            AppsSwitchHandler(this),
+            AppsEmptyStateHandler(this),
         )
     }
     @JvmField

@@ -54,7 +54,7 @@ class AudiosFragment: BaseFragment() {
     val mediaViewModel by viewModel<MediaViewModel>()
 
     val audiosAdapter by lazy {
-        MediaAdapter(MediaClickHandler(this), MediaSwitchHandler(this), 3)
+        MediaAdapter(AudioClickHandler(this), AudioEmptyStateHandler(this), 3)
     }
 
     /**

@@ -30,19 +30,19 @@ class DiskMapFragment : BaseFragment() {
     private val diskMapViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         getViewModel(DiskMapViewModel::class, null, null)
     }
-    private val storageViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+    private val imagesViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         getViewModel(ImagesViewModel::class, null, null)
     }
-    private val scanViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+    private val videosViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         getViewModel(VideosViewModel::class, null, null)
     }
-    private val documentViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+    private val audiosViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         getViewModel(AudiosViewModel::class, null, null)
     }
-    private val appViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+    private val documentsViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         getViewModel(DocumentsViewModel::class, null, null)
     }
-    private val downloadViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+    private val apksViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         getViewModel(MediaViewModel::class, null, null)
     }
 
@@ -74,11 +74,11 @@ class DiskMapFragment : BaseFragment() {
         // count over this total. For example, 28 GB of data and a 4 GB system partition, all of it
         // used, give the system segment one eighth of the width.
         binding.linearLayout.weightSum = (totalStorageSize + StatFs(Environment.getRootDirectory().absolutePath).totalBytes).toFloat()
-        storageViewModel.loadImages()
-        scanViewModel.loadVideos()
-        documentViewModel.loadAudios()
-        appViewModel.loadDocuments()
-        downloadViewModel.loadMedia()
+        imagesViewModel.loadImages()
+        videosViewModel.loadVideos()
+        audiosViewModel.loadAudios()
+        documentsViewModel.loadDocuments()
+        apksViewModel.loadMedia()
 
         binding.countView.text = getString(R.string.format_storage,
             ToastUtils.formatSize((totalStorageSize - availableStorage).toString()),
@@ -129,24 +129,24 @@ class DiskMapFragment : BaseFragment() {
             // This observer is empty; only registering it has an effect.
             capacity.observe(viewLifecycleOwner) {
             }
-            storageViewModel.images.observe(viewLifecycleOwner) {
+            imagesViewModel.images.observe(viewLifecycleOwner) {
                 binding.pathView.text = it.size.toString()
             }
-            scanViewModel.videos.observe(viewLifecycleOwner) {
+            videosViewModel.videos.observe(viewLifecycleOwner) {
                 binding.extraView.text = it.size.toString()
 
             }
-            documentViewModel.audios.observe(viewLifecycleOwner) {
+            audiosViewModel.audios.observe(viewLifecycleOwner) {
                 binding.sizeView.text = it.size.toString()
             }
-            appViewModel.documents.observe(viewLifecycleOwner) {
+            documentsViewModel.documents.observe(viewLifecycleOwner) {
                 binding.dateView.text = it.size.toString()
             }
             appsCapacity.observe(viewLifecycleOwner) {
                 // The apps row shows a formatted size, while the other rows show item counts.
                 binding.subtitleView.text = ToastUtils.formatSize(it.toString())
             }
-            downloadViewModel.mediaList.observe(viewLifecycleOwner){
+            apksViewModel.mediaList.observe(viewLifecycleOwner){
                 binding.titleView.text = it.size.toString()
             }
         }

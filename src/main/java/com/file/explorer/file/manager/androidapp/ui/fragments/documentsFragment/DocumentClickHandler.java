@@ -35,7 +35,6 @@ public final class DocumentClickHandler extends Lambda<Unit> implements Function
         }
         if (!actionSheet) {
             DocumentsFragment documentsFragment = fragment;
-            int defaultIndex = DocumentsFragment.DEFAULT_INDEX;
             // Recents are updated before the ad step, so a document counts as recent even if the
             // chooser never opens.
             documentsFragment.getActionViewModel().addRecent(clickMedia);

@@ -42,7 +42,7 @@ class DocumentsFragment : BaseFragment() {
 
     val documentsAdapter: MediaAdapter by lazy {
         MediaAdapter(DocumentClickHandler(this),
-            DocumentSwitchHandler(this), 4)
+            DocumentEmptyStateHandler(this), 4)
     }
     val tracker: SelectionTracker<Long> by lazy {
         SelectionTracker.Builder(

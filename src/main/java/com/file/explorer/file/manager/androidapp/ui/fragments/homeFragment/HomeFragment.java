@@ -62,7 +62,6 @@ public final class HomeFragment extends Fragment {
             @Override
             public Object invoke() {
                 LayoutInflater layoutInflater = HomeFragment.this.getLayoutInflater();
-                int layoutId = AbstractStorageOverviewBinding.layoutId;
                 // The binding is inflated without a parent, so it can be created before the
                 // container is known and returned from onCreateView.
                 AbstractStorageOverviewBinding binding = AbstractStorageOverviewBinding.inflate(layoutInflater);
@@ -111,7 +110,6 @@ public final class HomeFragment extends Fragment {
             final class OpenRecentFavoritesAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
-                    int defaultIndex = HomeFragment.defaultFlag;
                     HomeFragment.this.openRecentFavorites(trash, recent, favorite);
                     return Unit.INSTANCE;
                 }
@@ -121,7 +119,7 @@ public final class HomeFragment extends Fragment {
                 }
             }
             // This callback dismisses the loader, then opens the screen directly.
-            final class ShowLoaderThenOpen extends Lambda implements Function0 {
+            final class DismissLoaderThenOpen extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     HomeFragment.dismissLoader(HomeFragment.this);
@@ -129,13 +127,13 @@ public final class HomeFragment extends Fragment {
                     return Unit.INSTANCE;
                 }
 
-                public ShowLoaderThenOpen() {
+                public DismissLoaderThenOpen() {
                     super(0);
                 }
             }
             // This callback dismisses the loader first so it does not sit over the interstitial,
             // then opens the screen once the ad is shown or skipped.
-            final class ShowLoaderThenOpenWithAd extends Lambda implements Function0 {
+            final class DismissLoaderThenOpenWithAd extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     HomeFragment.dismissLoader(HomeFragment.this);
@@ -145,7 +143,6 @@ public final class HomeFragment extends Fragment {
                     final class OpenAfterInterstitial extends Lambda implements Function0 {
                         @Override
                         public Object invoke() {
-                            int defaultIndex = HomeFragment.defaultFlag;
                             HomeFragment.this.openRecentFavorites(trash, recent, favorite);
                             return Unit.INSTANCE;
                         }
@@ -158,7 +155,7 @@ public final class HomeFragment extends Fragment {
                     return Unit.INSTANCE;
                 }
 
-                public ShowLoaderThenOpenWithAd() {
+                public DismissLoaderThenOpenWithAd() {
                     super(0);
                 }
             }
@@ -166,7 +163,7 @@ public final class HomeFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             String interstitialId = getString(R.string.RecentFavoriteInterstitial);
             Intrinsics.checkNotNullExpressionValue(interstitialId, "getString(R.string.RecentFavoriteInterstitial)");
-            NativeAdsKt.loadInterstitialAd(activity, interstitialId, new OpenRecentFavoritesAction(), new ShowLoaderThenOpen(), new ShowLoaderThenOpenWithAd());
+            NativeAdsKt.loadInterstitialAd(activity, interstitialId, new OpenRecentFavoritesAction(), new DismissLoaderThenOpen(), new DismissLoaderThenOpenWithAd());
             // Return here so the screen is not also opened by the direct call below.
             return;
         }
@@ -220,8 +217,8 @@ public final class HomeFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(cvNativeAdWithMedia, "cvNativeAdWithMedia");
             NativeAdsKt.loadShimmerAdWithCallbacks(activity, R.layout.layout_native_ad_media, adFrameNativeMedia, string2, layoutShimmer, cvNativeAdWithMedia, EmptyAction.INSTANCE, new HomeBindingClickHandler(mBinding));
         } else {
-            // 8 is View.GONE, so the ad card takes no space when native ads are off.
-            mBinding.cvNativeAdWithMedia.setVisibility(8);
+            // GONE, so the ad card takes no space when native ads are off.
+            mBinding.cvNativeAdWithMedia.setVisibility(View.GONE);
         }
     }
 

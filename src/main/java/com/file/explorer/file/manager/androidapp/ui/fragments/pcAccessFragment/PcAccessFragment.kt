@@ -48,7 +48,7 @@ class PcAccessFragment : BaseFragment(), ActionCallback {
         } else {
             mBinding.setIsLoading(false)
         }
-        // Polls again in two seconds (as the first commit's PcAccessTask did), so the screen follows
+        // Polls again in two seconds, so the screen follows
         // Wi-Fi going on or off while it shows; onPause removes the pending poll.
         mainHandler.postDelayed(statusUpdateTask, 2000)
     }

@@ -41,7 +41,7 @@ import app.util.ToastUtils;
 public final class SettingsFragment extends BaseFragment implements SettingsActions {
     public final Lazy binding;
 
-    @Override // listeners.SettingsActions
+    @Override // settings.SettingsActions
     public void onExitClick() {
         // Ignored when validateClick() rejects the tap, so neither the binding nor the preference
         // changes.
@@ -61,7 +61,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
                 Boolean bl2 = getBinding().getExitOn();
                 Intrinsics.checkNotNull(bl2);
                 boolean booleanValue = bl2.booleanValue();
-                SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
                 // apply() writes asynchronously; the key "AskToExit" must match what
                 // PreferenceHelper.getAskToExit reads.
@@ -70,9 +70,9 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
         }
     }
 
-    @Override // listeners.SettingsActions
+    @Override // settings.SettingsActions
     public void onHiddenFilesClick() {
-        // Same pattern as toggleAskToExit: flip the binding, then persist under "HiddenFiles".
+        // Same pattern as onExitClick: flip the binding, then persist under "HiddenFiles".
         if (!validateClick()) {
             return;
         }
@@ -87,12 +87,12 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
         Boolean bl2 = getBinding().getHiddenFilesOn();
         Intrinsics.checkNotNull(bl2);
         boolean bl3 = bl2;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
         sharedPreferences.edit().putBoolean("HiddenFiles", bl3).apply();
     }
 
-    @Override // listeners.SettingsActions
+    @Override // settings.SettingsActions
     public void onVibrateClick() {
         // Same flip-then-persist pattern, persisted under the key "Vibrate".
         if (!validateClick()) {
@@ -109,12 +109,12 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
         Boolean bl2 = getBinding().getVibrateOn();
         Intrinsics.checkNotNull(bl2);
         boolean bl3 = bl2;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
         sharedPreferences.edit().putBoolean("Vibrate", bl3).apply();
     }
 
-    @Override // listeners.SettingsActions
+    @Override // settings.SettingsActions
     public void onRecycleClick() {
         // Same flip-then-persist pattern, persisted under the key "RecyclerBin".
         if (!validateClick()) {
@@ -131,7 +131,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
         Boolean bl2 = getBinding().getRecycleOn();
         Intrinsics.checkNotNull(bl2);
         boolean bl3 = bl2.booleanValue();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
         sharedPreferences.edit().putBoolean("RecyclerBin", bl3).apply();
     }
@@ -150,7 +150,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
             bl2 = null;
         } else {
             Intrinsics.checkNotNullParameter(context, "<this>");
-            SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("PreferencesUtil.File_Xplorer", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(SHA…ME, Context.MODE_PRIVATE)");
             // The hidden-files setting defaults to false when the key has never been written.
             bl2 = sharedPreferences.getBoolean("HiddenFiles", false);
@@ -186,17 +186,16 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
             // Returns early so the hide call below runs only on the disabled path.
             return;
         }
-        // 8 is View.GONE, so the card takes no layout space.
-        binding5.cvNativeAdWithOutMedia.setVisibility(8);
+        // GONE, so the card takes no layout space.
+        binding5.cvNativeAdWithOutMedia.setVisibility(View.GONE);
     }
 
     public SettingsFragment() {
         // Inflates the settings layout lazily on first access
         final class BindingFactory extends Lambda implements Function0 {
-            @Override // v9.Function0
+            @Override // kotlin.jvm.functions.Function0
             public Object invoke() {
                 LayoutInflater layoutInflater = SettingsFragment.this.getLayoutInflater();
-                int state = AbstractSettingsBinding.BINDING_STATE;
                 AbstractSettingsBinding binding = (AbstractSettingsBinding) DataBindingUtil.inflate(layoutInflater,
                         R.layout.fragment_settings, null, false, DataBindingUtil.getDefaultComponent());
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");

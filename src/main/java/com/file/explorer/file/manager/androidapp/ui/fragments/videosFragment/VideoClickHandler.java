@@ -32,7 +32,6 @@ public final class VideoClickHandler extends Lambda<Unit> implements Function2<M
             this.fragment.getMainActivity().closeSearch();
         }
         VideosFragment videos = this.fragment;
-        int DEFAULT_INDEX = VideosFragment.DEFAULT_INDEX;
         // Records the media before the ad, so it is recorded even if playback never starts.
         videos.getActionViewModel().addRecent(media);
         VideosFragment videos2 = this.fragment;

@@ -62,7 +62,7 @@ class VideosFragment : BaseFragment() {
     val videosAdapter: MediaAdapter by lazy {
         MediaAdapter(
             VideoClickHandler(this),
-            VideoSwitchHandler(this),
+            VideoEmptyStateHandler(this),
             2
         )
     }
@@ -169,7 +169,7 @@ class VideosFragment : BaseFragment() {
     override fun onClickDeleteRename(
         deleteAction: Boolean,
         action: Action,
-        withAd: Boolean,
+        permanently: Boolean,
         newName: String
     ) {
         dismissDialog()
@@ -181,7 +181,7 @@ class VideosFragment : BaseFragment() {
             isLoading = true
             currentList.addAll(selectedMedia)
             isDelete = true
-            if (withAd) {
+            if (permanently) {
                 Log.d("VideosFragment", "onClickDeleteRename: $currentList")
                 baseViewModel.deleteMedia(currentList, intentSenderLauncher, 2)
                 actionViewModel.removeFromDatabase(currentList)

@@ -22,7 +22,7 @@ public final class ZipClickHandler extends Lambda<Unit> implements Function2<Med
         this.fragment = fragment;
     }
 
-    @Override // v9.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Unit invoke(Media obj, Boolean obj2) {
         Media media = (Media) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
@@ -34,14 +34,12 @@ public final class ZipClickHandler extends Lambda<Unit> implements Function2<Med
         }
         if (!booleanValue) {
             ZippedFragment zipped = this.fragment;
-            int DEFAULT_FLAG = ZippedFragment.DEFAULT_FLAG;
             // Records the media before the ad, then opens the file chooser from the ad's callback.
             zipped.getActionViewModel().addRecent(media);
             ZippedFragment zipped2 = this.fragment;
             zipped2.loadClickInterstitialAd(new ZipFileChooserAction(zipped2, media));
         } else {
-            // Sheet type 5 with an Action wrapping only the media; the remaining constructor
-            // arguments are null and 1, as shown.
+            // Sheet type 5 with an Action wrapping only the media.
             this.fragment.showActionSheet(5, new Action(null, media));
         }
         return Unit.INSTANCE;

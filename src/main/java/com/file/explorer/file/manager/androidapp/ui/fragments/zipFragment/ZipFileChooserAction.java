@@ -16,7 +16,7 @@ public final class ZipFileChooserAction extends Lambda<Unit> implements Function
     public final ZippedFragment fragment;
     public final Media media;
 
-    @Override // v9.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         this.fragment.openFileChooser(this.media);
         return Unit.INSTANCE;

@@ -44,7 +44,7 @@ class ZippedFragment : BaseFragment() {
     val adapter: MediaAdapter by lazy {
         MediaAdapter(
             ZipClickHandler(this),
-            ZipSwitchHandler(this),
+            ZipEmptyStateHandler(this),
             5
         )
     }

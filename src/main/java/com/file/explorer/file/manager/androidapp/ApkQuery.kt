@@ -21,9 +21,9 @@ suspend fun queryApksOnDevice(context: Context, repository: MediaRepository, med
 
     // On API 29 and later only the primary external volume is queried.
     contentUri = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-        MediaStore.Files.getContentUri("external_primary")
+        MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
     }else{
-        MediaStore.Files.getContentUri("external")
+        MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL)
     }
 
     // The MIME type for the apk extension is used as the only selection argument; a null lookup
@@ -48,8 +48,8 @@ suspend fun queryApksOnDevice(context: Context, repository: MediaRepository, med
                 // read.
                 try {
                     val size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaColumns.SIZE))
-                    val ex = cursor.getString(cursor.getColumnIndexOrThrow(MediaColumns.MIME_TYPE)) ?: ""
-                    val extension = if(ex.isNotEmpty())  MimeTypeMap.getSingleton().getExtensionFromMimeType(ex)!! else ""
+                    val rowMimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaColumns.MIME_TYPE)) ?: ""
+                    val extension = if(rowMimeType.isNotEmpty())  MimeTypeMap.getSingleton().getExtensionFromMimeType(rowMimeType)!! else ""
                     // Rows whose size is zero or below, or whose MIME type has no known extension,
                     // are left out.
                     if (size <= 0 || extension.isEmpty()){
@@ -60,19 +60,19 @@ suspend fun queryApksOnDevice(context: Context, repository: MediaRepository, med
                     val id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaColumns._ID))
 
                     val filePath = cursor.getString(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) cursor.getColumnIndexOrThrow(MediaColumns.RELATIVE_PATH) else cursor.getColumnIndexOrThrow(MediaColumns.DATA))
-                    val name = cursor.getString(cursor.getColumnIndexOrThrow(MediaColumns.TITLE))
-                    val display = cursor.getString(cursor.getColumnIndexOrThrow(MediaColumns.DISPLAY_NAME)) ?: ""
-                    val size1 = cursor.getLong(cursor.getColumnIndexOrThrow(MediaColumns.DATE_MODIFIED))
+                    val title = cursor.getString(cursor.getColumnIndexOrThrow(MediaColumns.TITLE))
+                    val displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaColumns.DISPLAY_NAME)) ?: ""
+                    val dateModifiedSeconds = cursor.getLong(cursor.getColumnIndexOrThrow(MediaColumns.DATE_MODIFIED))
                     // DATE_MODIFIED is in seconds and is turned into milliseconds, for example
                     // 1700000000 becomes "1700000000000".
-                    val size2 = (size1 * 1000).toString()
-                    val thumbnail = ContentUris.withAppendedId(contentUri, id)
+                    val dateModified = (dateModifiedSeconds * 1000).toString()
+                    val itemUri = ContentUris.withAppendedId(contentUri, id)
                     // Rows without a path are dropped only after the other columns have been read.
                     if(filePath == null) continue
                     // Trash and favourite state are looked up per row by MediaStore id.
                     val isTrashed = repository.isTrashed(id)
                     val isFav = repository.isFavorite(id)
-                    mediaList.add(Media(id, thumbnail,  filePath, display, name, size.toString(), extension, size2, trashed = isTrashed, favorite = isFav))
+                    mediaList.add(Media(id, itemUri,  filePath, displayName, title, size.toString(), extension, dateModified, trashed = isTrashed, favorite = isFav))
                 }catch (e:Exception){
                     Log.e("FileOperations", "queryApksOnDevice: $e")
                 }

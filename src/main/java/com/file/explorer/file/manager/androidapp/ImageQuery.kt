@@ -12,15 +12,13 @@ import app.utils.getMimeTypeCategory
  * Holds what the image query needs; query() appends results to media and never clears it, so rows
  * already in the list stay in front of the new ones.
  */
-class ImageQueryContinuation(
+class ImageQuery(
     val context: Context,
     val repository: MediaRepository,
     val media: MutableList<Media>,
 )
 
-// ─── queryImagesOnDevice ──────────────────────────────────────────────────────
-
-fun ImageQueryContinuation.query(): Any? {
+fun ImageQuery.query(): Any? {
     /**
      * The column list must line up with the path column read below, picked on the same version
      * check.

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Mirrors the check-mode flag into the fragment binding so the layout switches with it.
  */
-public final class SwitchCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class ApkEmptyStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ApksFragment fragment;
 
-    public SwitchCallback(ApksFragment apksFragment) {
+    public ApkEmptyStateHandler(ApksFragment apksFragment) {
         super(1);
         this.fragment = apksFragment;
     }
@@ -20,7 +20,6 @@ public final class SwitchCallback extends Lambda<Unit> implements Function1<Bool
     public final Unit invoke(Boolean check) {
         boolean isCheckMode = ((Boolean) check).booleanValue();
         ApksFragment apksFragment = this.fragment;
-        int defaultType = ApksFragment.DEFAULT_TYPE;
         apksFragment.getBinding().setCheckMode(isCheckMode);
         return Unit.INSTANCE;
     }

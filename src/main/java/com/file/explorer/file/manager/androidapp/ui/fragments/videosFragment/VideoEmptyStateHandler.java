@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Receives the new switch state and mirrors it into the fragment's binding. A null argument would
  * throw on unboxing.
  */
-public final class VideoSwitchHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class VideoEmptyStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final VideosFragment fragment;
 
-    public VideoSwitchHandler(VideosFragment fragment) {
+    public VideoEmptyStateHandler(VideosFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
@@ -22,7 +22,6 @@ public final class VideoSwitchHandler extends Lambda<Unit> implements Function1<
     public Unit invoke(Boolean obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         VideosFragment videos = this.fragment;
-        int DEFAULT_INDEX = VideosFragment.DEFAULT_INDEX;
         videos.getMBinding().setSwitchOn(booleanValue);
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ private const val TAG = "FileOperations"
  * Renames one media item through MediaStore on API 30+ or by renaming the file on older versions,
  * reporting the outcome through success and writing the new values back into media.
  */
-class UpdateMediaCoroutine(
+class RenameMediaTask(
     private val type: Int,
     private val media: Media,
     private val context: Context,
@@ -33,7 +33,7 @@ class UpdateMediaCoroutine(
     private val newName: String
 ) {
 
-    suspend fun invokeSuspend() {
+    suspend fun rename() {
         var filename = media.name
         var path = media.path
         var uri: Uri? = null

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Receives the audio list's empty state as a Boolean and mirrors it into the binding's isEmpty
  * flag.
  */
-public final class MediaSwitchHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class AudioEmptyStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final AudiosFragment fragment;
 
-    public MediaSwitchHandler(AudiosFragment audiosFragment) {
+    public AudioEmptyStateHandler(AudiosFragment audiosFragment) {
         super(1);
         this.fragment = audiosFragment;
     }
@@ -23,8 +23,6 @@ public final class MediaSwitchHandler extends Lambda<Unit> implements Function1<
     public Unit invoke(Boolean value) {
         boolean enabled = (Boolean) value;
         AudiosFragment audiosFragment = fragment;
-        // Unused local; removing it does not change behaviour.
-        int defaultIndex = AudiosFragment.DEFAULT_INDEX;
         audiosFragment.getMBinding().setIsEmpty(enabled);
         return Unit.INSTANCE;
     }

@@ -6,11 +6,11 @@ import androidx.recyclerview.selection.ItemDetailsLookup;
  * Selection details for a FileHolder row; the key is the id of the item at the holder's current
  * adapter position.
  */
-public final class MediaViewItemDetails extends ItemDetailsLookup.ItemDetails<Long> {
+public final class FileItemDetails extends ItemDetailsLookup.ItemDetails<Long> {
     public final MediaAdapter.FileHolder viewHolder;
     public final MediaAdapter adapter;
 
-    public MediaViewItemDetails(MediaAdapter.FileHolder viewHolder, MediaAdapter adapter) {
+    public FileItemDetails(MediaAdapter.FileHolder viewHolder, MediaAdapter adapter) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
     }

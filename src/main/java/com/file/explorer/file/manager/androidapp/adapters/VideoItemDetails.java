@@ -6,11 +6,11 @@ import androidx.recyclerview.selection.ItemDetailsLookup;
  * Selection details for a VideoHolder row; the key is the id of the item at the holder's current
  * adapter position.
  */
-public final class MediaListItemDetails extends ItemDetailsLookup.ItemDetails<Long> {
+public final class VideoItemDetails extends ItemDetailsLookup.ItemDetails<Long> {
     public final MediaAdapter.VideoHolder viewHolder;
     public final MediaAdapter adapter;
 
-    public MediaListItemDetails(MediaAdapter.VideoHolder viewHolder, MediaAdapter adapter) {
+    public VideoItemDetails(MediaAdapter.VideoHolder viewHolder, MediaAdapter adapter) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
     }

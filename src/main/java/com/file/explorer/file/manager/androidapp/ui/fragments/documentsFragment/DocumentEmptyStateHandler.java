@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Receives the documents list's empty state as a Boolean and mirrors it into the binding's isEmpty
  * flag.
  */
-public final class DocumentSwitchHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class DocumentEmptyStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final DocumentsFragment fragment;
 
-    public DocumentSwitchHandler(DocumentsFragment documentsFragment) {
+    public DocumentEmptyStateHandler(DocumentsFragment documentsFragment) {
         super(1);
         this.fragment = documentsFragment;
     }
@@ -23,8 +23,6 @@ public final class DocumentSwitchHandler extends Lambda<Unit> implements Functio
     public Unit invoke(Boolean value) {
         boolean enabled = (Boolean) value;
         DocumentsFragment documentsFragment = fragment;
-        // Unused local; removing it does not change behaviour.
-        int defaultIndex = DocumentsFragment.DEFAULT_INDEX;
         documentsFragment.getBinding().setIsEmpty(enabled);
         return Unit.INSTANCE;
     }

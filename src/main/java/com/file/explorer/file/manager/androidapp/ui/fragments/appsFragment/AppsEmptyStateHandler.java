@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives the list's empty state as a Boolean and mirrors it into the binding's isEmpty flag.
  */
-public final class AppsSwitchHandler extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class AppsEmptyStateHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final AppsFragment fragment;
 
-    public AppsSwitchHandler(AppsFragment appsFragment) {
+    public AppsEmptyStateHandler(AppsFragment appsFragment) {
         super(1);
         this.fragment = appsFragment;
     }
@@ -22,8 +22,6 @@ public final class AppsSwitchHandler extends Lambda<Unit> implements Function1<O
     public Unit invoke(Object value) {
         boolean enabled = (Boolean) value;
         AppsFragment appsFragment = fragment;
-        // Unused local; removing it does not change behaviour.
-        int defaultIndex = AppsFragment.DEFAULT_INDEX;
         appsFragment.getBinding().setIsEmpty(enabled);
         return Unit.INSTANCE;
     }

@@ -11,15 +11,13 @@ import com.file.explorer.file.manager.androidapp.models.Media
 /**
  * Holds what the audio query needs; query() appends to media without clearing it.
  */
-class AudioQueryContinuation(
+class AudioQuery(
     val context: Context,
     val repository: MediaRepository,
     val media: MutableList<Media>,
 )
 
-// ─── queryAudiosOnDevice ──────────────────────────────────────────────────────
-
-fun AudioQueryContinuation.query(): Any? {
+fun AudioQuery.query(): Any? {
     val projection = arrayOf(
         MediaStore.Audio.Media._ID,
         MediaStore.Audio.Media.TITLE,

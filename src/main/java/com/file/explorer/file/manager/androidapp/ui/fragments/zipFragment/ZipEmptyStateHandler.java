@@ -10,19 +10,18 @@ import kotlin.jvm.internal.Lambda;
  * Receives the new switch state and mirrors it into the zipped fragment's binding. A null argument
  * would throw on unboxing.
  */
-public final class ZipSwitchHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class ZipEmptyStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ZippedFragment fragment;
 
-    public ZipSwitchHandler(ZippedFragment fragment) {
+    public ZipEmptyStateHandler(ZippedFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
 
-    @Override // v9.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Boolean obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ZippedFragment zipped = this.fragment;
-        int DEFAULT_FLAG = ZippedFragment.DEFAULT_FLAG;
         zipped.getBinding().setSwitchOn(booleanValue);
         return Unit.INSTANCE;
     }

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MediaClickHandler extends Lambda<Unit> implements Function2<Media, Boolean, Unit> {
+public final class ApkClickHandler extends Lambda<Unit> implements Function2<Media, Boolean, Unit> {
     public final ApksFragment fragment;
 
-    public MediaClickHandler(ApksFragment apksFragment) {
+    public ApkClickHandler(ApksFragment apksFragment) {
         super(2);
         this.fragment = apksFragment;
     }

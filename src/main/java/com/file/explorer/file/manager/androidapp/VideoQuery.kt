@@ -12,15 +12,13 @@ import app.utils.getMimeTypeCategory
  * Holds what the video query needs; query() appends to media without clearing it, so calling it
  * twice adds each video twice.
  */
-class VideoQueryContinuation(
+class VideoQuery(
     val context: Context,
     val repository: MediaRepository,
     val media: MutableList<Media>,
 )
 
-// ─── queryVideosOnDevice ──────────────────────────────────────────────────────
-
-fun VideoQueryContinuation.query(): Any? {
+fun VideoQuery.query(): Any? {
     /**
      * The last column here must match the path column chosen below for the same version.
      */

@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Lambda;
  * Item callback for the audio list. The first argument must be a Media and the second a Boolean
  * that selects the action sheet; other types fail on the casts.
  */
-public final class MediaClickHandler extends Lambda<Unit> implements Function2<Media, Boolean, Unit> {
+public final class AudioClickHandler extends Lambda<Unit> implements Function2<Media, Boolean, Unit> {
 
     public final AudiosFragment fragment;
 
-    public MediaClickHandler(AudiosFragment audiosFragment) {
+    public AudioClickHandler(AudiosFragment audiosFragment) {
         super(2);
         this.fragment = audiosFragment;
     }
@@ -40,7 +40,6 @@ public final class MediaClickHandler extends Lambda<Unit> implements Function2<M
         }
         if (!actionSheet) {
             AudiosFragment tagFragment = fragment;
-            int defaultIndex = AudiosFragment.DEFAULT_INDEX;
             // The item is added to recents before the ad step, so it is recorded even if the media
             // never opens.
             tagFragment.getMediaViewModel().addRecent(clickMedia);
