@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.binding.DialogBinding;
+import app.binding.BottomSheetRateUsBindingBase;
 
 /**
  * Passes the bottom sheet binding and dialog to the supplied action, so the caller decides what a
@@ -12,10 +12,10 @@ import app.binding.DialogBinding;
  */
 public final class ActionInvokeClickListener implements View.OnClickListener {
     public final v9.p_2 clickAction;
-    public final DialogBinding mBinding;
+    public final BottomSheetRateUsBindingBase mBinding;
     public final BottomSheetDialog dialog;
 
-    public ActionInvokeClickListener(v9.p_2 clickAction, DialogBinding dialogBinding, BottomSheetDialog dialog) {
+    public ActionInvokeClickListener(v9.p_2 clickAction, BottomSheetRateUsBindingBase dialogBinding, BottomSheetDialog dialog) {
         this.clickAction = clickAction;
         this.mBinding = dialogBinding;
         this.dialog = dialog;

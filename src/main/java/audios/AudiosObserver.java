@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.nativead.NativeAdsKt;
-import app.binding.LottieListBinding;
+import app.binding.FragmentAudiosBindingBase;
 import app.state.MediaActionResult;
 import app.util.ToastUtils;
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class AudiosObserver implements Observer {
         MediaAdapter adapter = fragment.getAudiosAdapter();
         adapter.submitList(list);
         adapter.setMediaList(new ArrayList<>(list));
-        LottieListBinding binding = fragment.getMBinding();
+        FragmentAudiosBindingBase binding = fragment.getMBinding();
         // No audio ad unit exists: the audio list shares the documents list's native ad unit.
         if (ToastUtils.isAdEnabled(fragment.requireContext(), R.string.DocumentsNative)) {
             binding.setLoading(Boolean.TRUE);

@@ -5,7 +5,7 @@ import com.file.explorer.file.manager.androidapp.ui.boostUpDevice.BoostUpActivit
 
 import java.io.File;
 
-import app.binding.ShimmerCardBinding;
+import app.binding.ActivityBoostUpBinding;
 import app.util.ToastUtils;
 
 import kotlin.ResultKt;
@@ -62,7 +62,7 @@ public final class BoostTask extends SuspendLambda implements Function2<Coroutin
         long leftSize = left;
         this.activity.runOnUiThread(() -> {
             BoostUpActivity boostUpActivity = this.activity;
-            ShimmerCardBinding binding = boostUpActivity.getBinding();
+            ActivityBoostUpBinding binding = boostUpActivity.getBinding();
             boostUpActivity.junkSize = leftSize;
             boostUpActivity.boosting = false;
             binding.setExpanded(false);

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.file.explorer.file.manager.androidapp.R;
 import com.file.explorer.file.manager.androidapp.ui.boostUpDevice.BoostUpActivity;
 
-import app.binding.ShimmerCardBinding;
+import app.binding.ActivityBoostUpBinding;
 import app.util.ToastUtils;
 
 import boost.BoostTask;
@@ -24,9 +24,9 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class BoostUpClickListener implements View.OnClickListener {
     public final BoostUpActivity activity;
-    public final ShimmerCardBinding binding;
+    public final ActivityBoostUpBinding binding;
 
-    public BoostUpClickListener(BoostUpActivity activity, ShimmerCardBinding binding) {
+    public BoostUpClickListener(BoostUpActivity activity, ActivityBoostUpBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }
@@ -34,7 +34,7 @@ public final class BoostUpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BoostUpActivity boostUpActivity = this.activity;
-        ShimmerCardBinding shimmerCardBinding = this.binding;
+        ActivityBoostUpBinding shimmerCardBinding = this.binding;
         Intrinsics.checkNotNullParameter(boostUpActivity, "this$0");
         Intrinsics.checkNotNullParameter(shimmerCardBinding, "$this_with");
         if (boostUpActivity.validateClick()) {

@@ -1,7 +1,7 @@
 package splash;
 
 /**
- * The splash screen's start button: the activity_splash binding (SplashPrivacyBinding) calls
+ * The splash screen's start button: the activity_splash binding (ActivitySplashBindingImpl) calls
  * onActionClick when the user accepts the privacy policy and starts.
  */
 public interface PolicyAction {

@@ -10,8 +10,8 @@ import com.file.explorer.file.manager.androidapp.adapters.MainMenuAdapter;
 import com.file.explorer.file.manager.androidapp.ui.boostUpDevice.BoostUpActivity;
 import com.file.explorer.file.manager.androidapp.ui.recentFavorites.RecentFavoritesActivity;
 
-import app.binding.AdContainerBinding;
-import app.binding.ShimmerCardBinding;
+import app.binding.ActivityRecentFavoritesBindingBase;
+import app.binding.ActivityBoostUpBinding;
 
 import async.TaskContexts;
 
@@ -30,13 +30,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public MultiActionClickListener(BoostUpActivity first, ShimmerCardBinding second) {
+    public MultiActionClickListener(BoostUpActivity first, ActivityBoostUpBinding second) {
         this.kind = 2;
         this.first = first;
         this.second = second;
     }
 
-    public MultiActionClickListener(AdContainerBinding first, RecentFavoritesActivity second) {
+    public MultiActionClickListener(ActivityRecentFavoritesBindingBase first, RecentFavoritesActivity second) {
         this.kind = 3;
         this.first = first;
         this.second = second;
@@ -85,7 +85,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 3: {
                  {
-                    AdContainerBinding adContainerBinding = (AdContainerBinding) this.first;
+                    ActivityRecentFavoritesBindingBase adContainerBinding = (ActivityRecentFavoritesBindingBase) this.first;
                     RecentFavoritesActivity recentFavoritesActivity = (RecentFavoritesActivity) this.second;
                     int unusedCode = RecentFavoritesActivity.NO_CODE;
                     Checks.checkParameterNotNull(adContainerBinding, "$this_with");
@@ -100,7 +100,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                  {
                     BoostUpActivity boostUpActivity = (BoostUpActivity) this.first;
-                    ShimmerCardBinding shimmerCardBinding = (ShimmerCardBinding) this.second;
+                    ActivityBoostUpBinding shimmerCardBinding = (ActivityBoostUpBinding) this.second;
                     int unusedState = BoostUpActivity.INITIAL_STATE;
                     Checks.checkParameterNotNull(boostUpActivity, "this$0");
                     Checks.checkParameterNotNull(shimmerCardBinding, "$this_with");

@@ -10,7 +10,7 @@ import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter;
 import com.file.explorer.file.manager.androidapp.models.Media;
 import com.file.explorer.file.manager.androidapp.ui.fragments.apksFragment.ApksFragment;
 
-import app.binding.ScreenBindingBase;
+import app.binding.FragmentApksBindingBase;
 
 import app.ads.nativead.NativeAdsKt;
 
@@ -99,7 +99,7 @@ public final class ApksObserver implements Observer {
                     apksFragment.hideLoader();
                 }
                 apksFragment.setLoading(false);
-                ScreenBindingBase binding = apksFragment.getBinding();
+                FragmentApksBindingBase binding = apksFragment.getBinding();
                 // The empty view is always hidden; the footer shows instead when no non-trashed
                 // items remain.
                 binding.setShowEmpty(Boolean.FALSE);

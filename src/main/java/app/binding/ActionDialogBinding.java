@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.file.explorer.file.manager.androidapp.R;
 
 /**
- * Base of the dialog_action binding (FileDetailsBinding2): the delete, rename and info dialog.
+ * Base of the dialog_action binding (ActionDialogBindingImpl): the delete, rename and info dialog.
  * isDelete shows the delete section, isInfo the file details, isRename the name field and its
  * counter; the button row shows for delete or rename.
  */

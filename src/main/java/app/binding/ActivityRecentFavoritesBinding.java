@@ -21,7 +21,7 @@ import com.file.explorer.file.manager.androidapp.R;
  * isLoading = the list is empty and isError = the search found nothing (either shows the empty
  * icon); the list hides while it is empty.
  */
-public class ActivityRecentFavoritesBinding extends AdContainerBinding {
+public class ActivityRecentFavoritesBinding extends ActivityRecentFavoritesBindingBase {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -157,11 +157,11 @@ public class ActivityRecentFavoritesBinding extends AdContainerBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeToolbar((AbstractPasswordBinding) object, fieldId);
+        return onChangeToolbar((ToolbarOthersBindingBase) object, fieldId);
     }
     return false;
   }
-    private boolean onChangeToolbar(AbstractPasswordBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarOthersBindingBase Toolbar, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
             dirtyFlags |= 0x1L;

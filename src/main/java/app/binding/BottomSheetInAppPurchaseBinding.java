@@ -18,7 +18,7 @@ import com.file.explorer.file.manager.androidapp.R;
  * Sheet that switches between the purchase offer and the success message using the loading flag.
  * Bit 0x1 is loading and 0x2 is a full refresh; mask 0x3 covers both.
  */
-public class BottomSheetInAppPurchaseBinding extends AbstractDialogBinding {
+public class BottomSheetInAppPurchaseBinding extends BottomSheetInAppPurchaseBindingBase {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

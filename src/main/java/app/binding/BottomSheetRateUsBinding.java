@@ -17,7 +17,7 @@ import com.file.explorer.file.manager.androidapp.R;
 /**
  * Declares no variables or expressions; this binding only resolves views.
  */
-public class BottomSheetRateUsBinding extends DialogBinding {
+public class BottomSheetRateUsBinding extends BottomSheetRateUsBindingBase {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class BottomSheetRateUsBinding extends DialogBinding {
     // The bound views are looked up once and handed to the superclass.
     private BottomSheetRateUsBinding(@Nullable DataBindingComponent bindingComponent,
                                      @NonNull View root, Object[] bindings) {
-        // Arguments follow the DialogBinding parameter order, not index order. mainText receives
+        // Arguments follow the BottomSheetRateUsBindingBase parameter order, not index order. mainText receives
         // index 5 (tv_no_thanks), secondaryText receives index 7 (tv_rate_us), and the
         // tv_no_thanks parameter receives index 2 (tvRateUsText).
         super(bindingComponent, root, 0, (View) bindings[6]

@@ -23,7 +23,7 @@ import com.file.explorer.file.manager.androidapp.R;
  * the status text when the list or the search result is empty, the list otherwise. isAd only
  * tells the screen that ad rows go into the list.
  */
-public class FragmentApksBinding extends ScreenBindingBase {
+public class FragmentApksBinding extends FragmentApksBindingBase {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -27,7 +27,7 @@ import com.google.android.material.card.MaterialCardView;
  * while isLoading, the empty icon and the status text when the list or the search result is
  * empty, the list otherwise. The ad card is filled (or hidden) by the fragment.
  */
-public class FragmentAppsBinding extends AdListBindingBase {
+public class FragmentAppsBinding extends FragmentAppsBindingBase {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

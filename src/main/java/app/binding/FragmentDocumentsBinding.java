@@ -20,7 +20,7 @@ import com.file.explorer.file.manager.androidapp.R;
  * the status text when the list or the search result is empty, the list otherwise. isAd only
  * tells the screen that ad rows go into the list.
  */
-public class FragmentDocumentsBinding extends LottieListBaseBinding {
+public class FragmentDocumentsBinding extends FragmentDocumentsBindingBase {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -20,7 +20,7 @@ import com.file.explorer.file.manager.androidapp.R;
  * the status text when the list or the search result is empty, the list otherwise. isAd only
  * tells the screen that ad rows go into the list.
  */
-public class FragmentImagesBinding extends LottieListBinding2 {
+public class FragmentImagesBinding extends FragmentImagesBindingBase {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

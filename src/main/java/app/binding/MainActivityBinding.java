@@ -44,7 +44,7 @@ public class MainActivityBinding extends MainContentBinding {
             , (com.google.android.material.card.MaterialCardView) objs[1]
             , (androidx.fragment.app.FragmentContainerView) objs[5]
             , (androidx.recyclerview.widget.RecyclerView) objs[4]
-            , (BottomOptionsMenuBinding) objs[2]
+            , (ToolbarHomeBindingBase) objs[2]
             );
         // Registering the child makes its changes call onFieldChange here, and ties its lifecycle
         // to this binding.
@@ -116,7 +116,7 @@ public class MainActivityBinding extends MainContentBinding {
             case 0 :
                 return onChangeBottomBar((BottomBarBinding) object, fieldId);
             case 1 :
-                return onChangeBottomOptionsMenu((BottomOptionsMenuBinding) object, fieldId);
+                return onChangeToolbar((ToolbarHomeBindingBase) object, fieldId);
         }
         return false;
     }
@@ -130,7 +130,7 @@ public class MainActivityBinding extends MainContentBinding {
         }
         return false;
     }
-    private boolean onChangeBottomOptionsMenu(BottomOptionsMenuBinding BottomOptionsMenu, int fieldId) {
+    private boolean onChangeToolbar(ToolbarHomeBindingBase Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -148,29 +148,29 @@ public class MainActivityBinding extends MainContentBinding {
             mDirtyFlags = 0;
         }
         MainViewModel state = this.mState;
-        int visibleIfDialogActive = 0;
-        boolean boolHasPermissions = false;
-        boolean boolShowExternalStorage = false;
-        boolean boolDialogActive = false;
-        boolean boolDialogShown = false;
-        int visibleIfActive = 8;
+        int bottomBarVisibility = 0;
+        boolean stateWasResumed = false;
+        boolean statePermissionAsked = false;
+        boolean stateSelectionMode = false;
+        boolean stateDialogShown = false;
+        int cardVisibility = 8;
 
         // 0xc is state together with full rebind. A null state leaves every flag false.
         if ((dirtyFlags & 0xcL) != 0) {
             if (state != null) {
-                boolHasPermissions = state.wasResumed;
-                boolShowExternalStorage = state.permissionAsked;
+                stateWasResumed = state.wasResumed;
+                statePermissionAsked = state.permissionAsked;
                 // The bottom bar belongs to a selection.
-                boolDialogActive = state.selectionMode;
+                stateSelectionMode = state.selectionMode;
             }
             if ((dirtyFlags & 0xcL) != 0) {
-                if (boolDialogActive) {
+                if (stateSelectionMode) {
                     dirtyFlags |= 0x20L;
                 } else {
                     dirtyFlags |= 0x10L;
                 }
                 if ((dirtyFlags & 0xcL) != 0) {
-                    if (boolDialogActive) {
+                    if (stateSelectionMode) {
                         dirtyFlags |= 0x80L;
                     } else {
                         dirtyFlags |= 0x40L;
@@ -178,45 +178,45 @@ public class MainActivityBinding extends MainContentBinding {
                 }
             }
             // The bottom bar is VISIBLE only while selectionMode is true.
-            visibleIfDialogActive = ((boolDialogActive) ? (0) : (8));
+            bottomBarVisibility = ((stateSelectionMode) ? (0) : (8));
         }
 
         // the dialog flag is only read when no selection is on
         if ((dirtyFlags & 0x10L) != 0) {
             if (state != null) {
-                boolDialogShown = state.dialogShown;
+                stateDialogShown = state.dialogShown;
             }
         }
 
         // The card is VISIBLE only when both selectionMode and dialogShown are false. Example:
         // selectionMode=false, dialogShown=true gives 8.
         if ((dirtyFlags & 0xcL) != 0) {
-            if (boolDialogActive) {
-                boolDialogShown = true;
+            if (stateSelectionMode) {
+                stateDialogShown = true;
             }
             if ((dirtyFlags & 0xcL) != 0) {
-                if (boolDialogShown) {
+                if (stateDialogShown) {
                     dirtyFlags |= 0x200L;
                 } else {
                     dirtyFlags |= 0x100L;
                 }
             }
-            if (!boolDialogShown) {
-                visibleIfActive = 0;
+            if (!stateDialogShown) {
+                cardVisibility = 0;
             }
         } else {
-            visibleIfActive = 0;
+            cardVisibility = 0;
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            this.bottomBar.getRoot().setVisibility(visibleIfDialogActive);
+            this.bottomBar.getRoot().setVisibility(bottomBarVisibility);
             // The bottom bar's flags come from wasResumed and permissionAsked. showSearch is
             // always forced to false, so homeTab stays visible and searchTab follows showHome
             // alone.
-            this.bottomBar.setShowHome(boolHasPermissions);
-            this.bottomBar.setShowFiles(boolShowExternalStorage);
+            this.bottomBar.setShowHome(stateWasResumed);
+            this.bottomBar.setShowFiles(statePermissionAsked);
             this.bottomBar.setShowSearch(false);
-            this.card.setVisibility(visibleIfActive);
+            this.card.setVisibility(cardVisibility);
             this.toolbar.setItem(state);
         }
         // Children run after this binding's own values are pushed, so they bind against the state

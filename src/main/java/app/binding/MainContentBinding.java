@@ -26,7 +26,7 @@ public abstract class MainContentBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvMainMenu;
     @NonNull
-    public final BottomOptionsMenuBinding toolbar;
+    public final ToolbarHomeBindingBase toolbar;
 
     /**
      * A subclass binds this value and passes it on to toolbar.
@@ -40,7 +40,7 @@ public abstract class MainContentBinding extends ViewDataBinding {
             , com.google.android.material.card.MaterialCardView card
             , androidx.fragment.app.FragmentContainerView navHostFragment
             , androidx.recyclerview.widget.RecyclerView rvMainMenu
-            , BottomOptionsMenuBinding toolbar
+            , ToolbarHomeBindingBase toolbar
     ) {
         super(bindingComponent, root, localFieldCount);
 

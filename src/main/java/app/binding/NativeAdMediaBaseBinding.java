@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.file.explorer.file.manager.androidapp.R;
 
 /**
- * A native ad base with a media view. As in NativeAdBaseBinding, only adView is kept, and
+ * A native ad base with a media view. As in LayoutNativeAdBannerBinding, only adView is kept, and
  * mediaView and the text views are found through it.
  */
 public abstract class NativeAdMediaBaseBinding extends ViewDataBinding {

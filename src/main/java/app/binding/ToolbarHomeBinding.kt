@@ -21,7 +21,7 @@ import callback.BottomBarClickDispatcher
  */
 open class ToolbarHomeBinding private constructor(
     _bindingComponent: DataBindingComponent?, _root: View, bindings: Array<Any?>
-) : BottomOptionsMenuBinding(
+) : ToolbarHomeBindingBase(
     _bindingComponent, _root, 0, bindings[3] as ImageView, bindings[4] as EditText,
     bindings[7] as ImageView,
     bindings[6] as ImageView,
@@ -86,33 +86,33 @@ open class ToolbarHomeBinding private constructor(
      * without a rebind.
      */
     final override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
-        val currentProhibitMainWindow: VisibilityListener?
-        val currentProhibitMainWindow2: VisibilityListener?
+        val showListener: VisibilityListener?
+        val hideListener: VisibilityListener?
         val viewModel: MainViewModel?
-        val currentProhibitMainWindow3: ToolBarNavigation?
+        val navigation: ToolBarNavigation?
         when (sourceId) {
             1 -> {
-                val currentProhibitMainWindow5 = mnavigation
-                currentProhibitMainWindow5?.onSearchBackClick()
+                val backNavigation = mListener
+                backNavigation?.onSearchBackClick()
             }
             2 -> {
-                currentProhibitMainWindow2 = mvisibilityListener
-                currentProhibitMainWindow2?.onHidden()
+                hideListener = mMainListener
+                hideListener?.onHidden()
             }
             3 -> {
-                currentProhibitMainWindow = mvisibilityListener
-                currentProhibitMainWindow?.onShown()
+                showListener = mMainListener
+                showListener?.onShown()
             }
             4 -> {
-                val currentProhibitMainWindow6 = mnavigation
-                currentProhibitMainWindow6?.onSearchClick()
+                val searchNavigation = mListener
+                searchNavigation?.onSearchClick()
             }
             5 -> {
-                currentProhibitMainWindow3 = mnavigation
-                viewModel = mitem
+                navigation = mListener
+                viewModel = mViewModel
                 // Ignored unless both navigation and item are set.
-                if (!(currentProhibitMainWindow3 == null || viewModel == null)) {
-                    currentProhibitMainWindow3.onSelectAllClick(viewModel.allSelected)
+                if (!(navigation == null || viewModel == null)) {
+                    navigation.onSelectAllClick(viewModel.allSelected)
                 }
             }
         }
@@ -126,56 +126,54 @@ open class ToolbarHomeBinding private constructor(
             dirtyFlags = 0
             pending
         }
-        val viewModel = mitem
+        val viewModel = mViewModel
         // Bit 0x4 marks a changed item, bit 0x8 a full rebind.
         val itemChanged = dirty and 0xcL
         val showBanner: Boolean
-        val searchActive: Boolean
-        val firstLaunch: Boolean
         val selectionMode: Boolean
-        val searchExpanded: Boolean
+        val firstLaunch: Boolean
+        val allSelected: Boolean
+        val searchActive: Boolean
         val searchButtonVisibility: Int
-        val notSearchExpanded: Boolean
+        val notSearchActive: Boolean
         val arrowVisibility: Int
         val searchVisibility: Int
         // Only item or full-rebind bits affect views; actions or navigation alone update nothing
         // here. A null item makes every flag false.
         if (itemChanged != 0L) {
             if (viewModel != null) {
-                // In this binding's names searchActive is the selection (select-all shows, search
-                // hides), selectionMode is "all selected" and searchExpanded is the open search field.
                 showBanner = viewModel.showBanner
-                searchActive = viewModel.selectionMode
+                selectionMode = viewModel.selectionMode
                 firstLaunch = viewModel.firstLaunch
-                selectionMode = viewModel.allSelected
-                searchExpanded = viewModel.searchActive
+                allSelected = viewModel.allSelected
+                searchActive = viewModel.searchActive
             } else {
-                searchExpanded = false
-                showBanner = false
                 searchActive = false
+                showBanner = false
                 selectionMode = false
+                allSelected = false
                 firstLaunch = false
             }
             if (itemChanged != 0L) dirty = dirty or (if (showBanner) 32L else 16L)
             if (dirty and 0xcL != 0L) dirty =
-                if (searchActive) dirty or 0x80000L or 33554432L else dirty or 0x40000L or 16777216L
+                if (selectionMode) dirty or 0x80000L or 33554432L else dirty or 0x40000L or 16777216L
             if (dirty and 0xcL != 0L) dirty = dirty or (if (firstLaunch) 0x8000L else 0x4000L)
             if (dirty and 0xcL != 0L) dirty =
-                if (searchExpanded) dirty or 0x800L or 8192L else dirty or 0x400L or 4096L
+                if (searchActive) dirty or 0x800L or 8192L else dirty or 0x400L or 4096L
             // 0 is View.VISIBLE and 8 is View.GONE.
-            searchButtonVisibility = if (searchActive) 8 else 0
-            notSearchExpanded = !searchExpanded
-            arrowVisibility = if (searchExpanded) 8 else 0
-            searchVisibility = if (searchExpanded) 0 else 8
-            if (dirty and 0xcL != 0L) dirty = dirty or (if (notSearchExpanded) 2097152L else 1048576L)
+            searchButtonVisibility = if (selectionMode) 8 else 0
+            notSearchActive = !searchActive
+            arrowVisibility = if (searchActive) 8 else 0
+            searchVisibility = if (searchActive) 0 else 8
+            if (dirty and 0xcL != 0L) dirty = dirty or (if (notSearchActive) 2097152L else 1048576L)
         } else {
-            searchExpanded = false
-            showBanner = false
             searchActive = false
+            showBanner = false
             selectionMode = false
+            allSelected = false
             searchButtonVisibility = 0
             firstLaunch = false
-            notSearchExpanded = false
+            notSearchActive = false
             arrowVisibility = 0
             searchVisibility = 0
         }
@@ -186,10 +184,10 @@ open class ToolbarHomeBinding private constructor(
         if (itemChanged2 != 0L) {
             // The first action shows only when showBanner and firstLaunch are both true.
             val showFirstAction = if (showBanner) firstLaunch else false
-            val compact = searchExpanded || searchActive
-            // Example: searchActive true and searchExpanded false show select-all and use the
+            val compact = searchActive || selectionMode
+            // Example: selectionMode true and searchActive false show select-all and use the
             // 10sdp margin.
-            val showSelectAll = searchActive && notSearchExpanded
+            val showSelectAll = selectionMode && notSearchActive
             if (itemChanged2 != 0L) dirty = dirty or (if (showFirstAction) 131072L else 65536L)
             if (dirty and 0xcL != 0L) dirty = dirty or (if (compact) 8388608L else 4194304L)
             if (dirty and 0xcL != 0L) dirty = dirty or (if (showSelectAll) 512L else 256L)
@@ -233,13 +231,13 @@ open class ToolbarHomeBinding private constructor(
             edtSearch.visibility = searchVisibility
             searchButton.visibility = searchButtonVisibility
             selectAllImage.setImageResource(
-                if (selectionMode) R.drawable.ic_select_checked else R.drawable.ic_select_all
+                if (allSelected) R.drawable.ic_select_checked else R.drawable.ic_select_all
             )
             firstActionLayout.visibility = firstActionVisibility
             secondActionLayout.visibility = secondActionVisibility
             selectAllLayout.visibility = selectAllVisibility
             selectAllIcon.text = AppClass.getAppContext()
-                .getString(if (selectionMode) R.string.label_unselect_all else R.string.label_select_all)
+                .getString(if (allSelected) R.string.label_unselect_all else R.string.label_select_all)
             arrowIcon.visibility = arrowVisibility
             // Reassigning the params makes the view request a layout with the new margin.
             val layoutParams = contentView.layoutParams as ViewGroup.MarginLayoutParams
@@ -266,7 +264,7 @@ open class ToolbarHomeBinding private constructor(
     }
 
     override fun setActions(visibilityListener: VisibilityListener?) {
-        mvisibilityListener = visibilityListener
+        mMainListener = visibilityListener
         // Bit 1 drives no view update; the listener is read at click time.
         synchronized(this) { dirtyFlags = dirtyFlags or 1 }
         notifyPropertyChanged(31)
@@ -274,14 +272,14 @@ open class ToolbarHomeBinding private constructor(
     }
 
     override fun setItem(viewModel: MainViewModel?) {
-        mitem = viewModel
+        mViewModel = viewModel
         synchronized(this) { dirtyFlags = dirtyFlags or 4 }
         notifyPropertyChanged(33)
         super.requestRebind()
     }
 
     override fun setNavigation(toolBarNavigation: ToolBarNavigation?) {
-        mnavigation = toolBarNavigation
+        mListener = toolBarNavigation
         synchronized(this) { dirtyFlags = dirtyFlags or 2 }
         notifyPropertyChanged(30)
         super.requestRebind()

@@ -19,7 +19,7 @@ import com.file.explorer.file.manager.androidapp.R;
  * clearVisible shows or hides the toggle icon. The dirty bits are 0x1 for passwordVisible, 0x2 for
  * clearVisible and 0x4 for a full refresh.
  */
-public class ToolbarOthersBinding extends AbstractPasswordBinding {
+public class ToolbarOthersBinding extends ToolbarOthersBindingBase {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -10,7 +10,7 @@ import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter;
 import com.file.explorer.file.manager.androidapp.models.Media;
 import com.file.explorer.file.manager.androidapp.ui.fragments.documentsFragment.DocumentsFragment;
 
-import app.binding.LottieListBaseBinding;
+import app.binding.FragmentDocumentsBindingBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public final class LiveDataObserver implements Observer {
                     fragment.hideLoader();
                 }
                 fragment.setLoading(false);
-                LottieListBaseBinding binding = fragment.getBinding();
+                FragmentDocumentsBindingBase binding = fragment.getBinding();
                 binding.setFavorite(Boolean.FALSE);
                 binding.setEmpty(arrayList.isEmpty());
                 return;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import app.binding.AdListBindingBase;
+import app.binding.FragmentAppsBindingBase;
 import kotlin.jvm.internal.Intrinsics;
 
 import billing.BillingSkus;
@@ -52,7 +52,7 @@ public final class ObserverHandler implements Observer {
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 appsFragment.getAdapter().submitList(list);
                 appsFragment.getAdapter().setAppsList(list);
-                AdListBindingBase binding = appsFragment.getBinding();
+                FragmentAppsBindingBase binding = appsFragment.getBinding();
                 binding.setShowCard(Boolean.FALSE);
                 binding.setShowShimmer(list.isEmpty());
                 return;

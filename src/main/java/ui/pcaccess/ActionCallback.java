@@ -1,7 +1,7 @@
 package ui.pcaccess;
 
 /**
- * Clicks on the PC access screen, passed on by WifiInfoBinding: the start button (source id 1),
+ * Clicks on the PC access screen, passed on by FragmentPcAccessBindingImpl: the start button (source id 1),
  * the FTP home path (2) and the stop button (3).
  */
 public interface ActionCallback {

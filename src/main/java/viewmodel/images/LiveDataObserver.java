@@ -8,7 +8,7 @@ import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter;
 import com.file.explorer.file.manager.androidapp.models.Media;
 import com.file.explorer.file.manager.androidapp.ui.fragments.imagesFragment.ImagesFragment;
 
-import app.binding.LottieListBinding2;
+import app.binding.FragmentImagesBindingBase;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -99,7 +99,7 @@ public final class LiveDataObserver implements Observer {
                     imagesFragment.hideLoader();
                 }
                 imagesFragment.setLoading(false);
-                LottieListBinding2 binding = imagesFragment.getBinding();
+                FragmentImagesBindingBase binding = imagesFragment.getBinding();
                 binding.setShowError(Boolean.FALSE);
                 binding.setShowEmpty(arrayList.isEmpty());
                 return;

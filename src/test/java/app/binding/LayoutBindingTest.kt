@@ -22,22 +22,22 @@ class LayoutBindingTest {
     val koinReset = KoinReset()
 
     private val bindings = mapOf(
-        "activity_boost_up" to NativeAdBinding::class, "activity_image_video_viewer" to ActivityImageVideoViewerBinding::class,
-        "activity_main" to MainActivityBinding::class, "activity_permission" to PermissionDialogBindingImpl::class,
-        "activity_recent_favorites" to ActivityRecentFavoritesBinding::class, "activity_splash" to SplashPrivacyBinding::class,
+        "activity_boost_up" to ActivityBoostUpBindingImpl::class, "activity_image_video_viewer" to ActivityImageVideoViewerBinding::class,
+        "activity_main" to MainActivityBinding::class, "activity_permission" to ActivityPermissionBindingImpl::class,
+        "activity_recent_favorites" to ActivityRecentFavoritesBinding::class, "activity_splash" to ActivitySplashBindingImpl::class,
         "bottom_sheet_in_app_purchase" to BottomSheetInAppPurchaseBinding::class, "bottom_sheet_rate_us" to BottomSheetRateUsBinding::class,
-        "bottom_sheet_select_actions" to BottomSheetSelectActionsBinding::class, "container_native_media_ad" to NativeAdBinding4::class,
-        "dialog_action" to FileDetailsBinding2::class, "fragment_apks" to FragmentApksBinding::class,
+        "bottom_sheet_select_actions" to BottomSheetSelectActionsBinding::class, "container_native_media_ad" to ContainerNativeMediaAdBindingImpl::class,
+        "dialog_action" to ActionDialogBindingImpl::class, "fragment_apks" to FragmentApksBinding::class,
         "fragment_apps" to FragmentAppsBinding::class, "fragment_audios" to FragmentAudiosBinding::class,
-        "fragment_disk_map" to StorageOverviewBinding::class, "fragment_documents" to FragmentDocumentsBinding::class,
-        "fragment_home" to HomeCleanerBindingImpl::class, "fragment_images" to FragmentImagesBinding::class,
-        "fragment_pc_access" to WifiInfoBinding::class, "fragment_settings" to SettingsBinding::class,
-        "fragment_videos" to FragmentVideosBinding::class, "fragment_zipped" to FragmentZippedBinding2::class,
-        "item_files" to FileItemBinding2::class, "item_home_menu" to MainItemBinding::class,
-        "item_loader" to LoaderBinding::class, "item_media" to VideoItemBinding::class,
-        "item_recent_media" to FileItemBinding::class, "layout_bottom_options_menu" to BottomBarItemBinding::class,
-        "layout_native_ad_banner" to NativeAdBinding2::class, "layout_native_ad_media" to NativeAdMediaBindingImpl::class,
-        "layout_native_banner_viewer" to NativeAdBindingImpl::class, "toolbar_home" to ToolbarHomeBinding::class,
+        "fragment_disk_map" to FragmentDiskMapBindingImpl::class, "fragment_documents" to FragmentDocumentsBinding::class,
+        "fragment_home" to FragmentHomeBindingImpl::class, "fragment_images" to FragmentImagesBinding::class,
+        "fragment_pc_access" to FragmentPcAccessBindingImpl::class, "fragment_settings" to SettingsBinding::class,
+        "fragment_videos" to FragmentVideosBinding::class, "fragment_zipped" to FragmentZippedBindingImpl::class,
+        "item_files" to ItemFilesBindingImpl::class, "item_home_menu" to MainItemBinding::class,
+        "item_loader" to LoaderBinding::class, "item_media" to ItemMediaBindingImpl::class,
+        "item_recent_media" to ItemRecentMediaBindingImpl::class, "layout_bottom_options_menu" to BottomBarBindingImpl::class,
+        "layout_native_ad_banner" to LayoutNativeAdBannerBindingImpl::class, "layout_native_ad_media" to NativeAdMediaBindingImpl::class,
+        "layout_native_banner_viewer" to LayoutNativeBannerViewerBindingImpl::class, "toolbar_home" to ToolbarHomeBinding::class,
         "toolbar_others" to ToolbarOthersBinding::class
     )
 

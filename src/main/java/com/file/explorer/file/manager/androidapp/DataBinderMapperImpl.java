@@ -10,37 +10,37 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ActivityImageVideoViewerBinding;
 import app.binding.ActivityRecentFavoritesBinding;
-import app.binding.BottomBarItemBinding;
+import app.binding.BottomBarBindingImpl;
 import app.binding.BottomSheetInAppPurchaseBinding;
 import app.binding.BottomSheetRateUsBinding;
 import app.binding.BottomSheetSelectActionsBinding;
-import app.binding.FileDetailsBinding2;
-import app.binding.FileItemBinding;
-import app.binding.FileItemBinding2;
+import app.binding.ActionDialogBindingImpl;
+import app.binding.ItemRecentMediaBindingImpl;
+import app.binding.ItemFilesBindingImpl;
 import app.binding.FragmentApksBinding;
 import app.binding.FragmentAppsBinding;
 import app.binding.FragmentAudiosBinding;
-import app.binding.StorageOverviewBinding;
+import app.binding.FragmentDiskMapBindingImpl;
 import app.binding.FragmentDocumentsBinding;
 import app.binding.FragmentImagesBinding;
 import app.binding.FragmentVideosBinding;
-import app.binding.FragmentZippedBinding2;
-import app.binding.HomeCleanerBindingImpl;
+import app.binding.FragmentZippedBindingImpl;
+import app.binding.FragmentHomeBindingImpl;
 import app.binding.LoaderBinding;
 import app.binding.MainActivityBinding;
 import app.binding.MainItemBinding;
-import app.binding.NativeAdBinding;
-import app.binding.NativeAdBinding2;
-import app.binding.NativeAdBinding4;
-import app.binding.NativeAdBindingImpl;
+import app.binding.ActivityBoostUpBindingImpl;
+import app.binding.LayoutNativeAdBannerBindingImpl;
+import app.binding.ContainerNativeMediaAdBindingImpl;
+import app.binding.LayoutNativeBannerViewerBindingImpl;
 import app.binding.NativeAdMediaBindingImpl;
-import app.binding.PermissionDialogBindingImpl;
+import app.binding.ActivityPermissionBindingImpl;
 import app.binding.SettingsBinding;
-import app.binding.SplashPrivacyBinding;
+import app.binding.ActivitySplashBindingImpl;
 import app.binding.ToolbarHomeBinding;
 import app.binding.ToolbarOthersBinding;
-import app.binding.VideoItemBinding;
-import app.binding.WifiInfoBinding;
+import app.binding.ItemMediaBindingImpl;
+import app.binding.FragmentPcAccessBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYBOOSTUP: {
           if ("layout/activity_boost_up_0".equals(tag)) {
-            return new NativeAdBinding(component, view);
+            return new ActivityBoostUpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_boost_up is invalid. Received: " + tag);
         }
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPERMISSION: {
           if ("layout/activity_permission_0".equals(tag)) {
-            return new PermissionDialogBindingImpl(component, view);
+            return new ActivityPermissionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
         }
@@ -207,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
-            return new SplashPrivacyBinding(component, view);
+            return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
@@ -231,13 +231,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTAINERNATIVEMEDIAAD: {
           if ("layout/container_native_media_ad_0".equals(tag)) {
-            return new NativeAdBinding4(component, view);
+            return new ContainerNativeMediaAdBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for container_native_media_ad is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGACTION: {
           if ("layout/dialog_action_0".equals(tag)) {
-            return new FileDetailsBinding2(component, view);
+            return new ActionDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_action is invalid. Received: " + tag);
         }
@@ -261,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDISKMAP: {
           if ("layout/fragment_disk_map_0".equals(tag)) {
-            return new StorageOverviewBinding(component, view);
+            return new FragmentDiskMapBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_disk_map is invalid. Received: " + tag);
         }
@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new HomeCleanerBindingImpl(component, view);
+            return new FragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
@@ -285,7 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPCACCESS: {
           if ("layout/fragment_pc_access_0".equals(tag)) {
-            return new WifiInfoBinding(component, view);
+            return new FragmentPcAccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pc_access is invalid. Received: " + tag);
         }
@@ -303,13 +303,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTZIPPED: {
           if ("layout/fragment_zipped_0".equals(tag)) {
-            return new FragmentZippedBinding2(component, view);
+            return new FragmentZippedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_zipped is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFILES: {
           if ("layout/item_files_0".equals(tag)) {
-            return new FileItemBinding2(component, view);
+            return new ItemFilesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_files is invalid. Received: " + tag);
         }
@@ -327,25 +327,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMEDIA: {
           if ("layout/item_media_0".equals(tag)) {
-            return new VideoItemBinding(component, view);
+            return new ItemMediaBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_media is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRECENTMEDIA: {
           if ("layout/item_recent_media_0".equals(tag)) {
-            return new FileItemBinding(component, view);
+            return new ItemRecentMediaBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_recent_media is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBOTTOMOPTIONSMENU: {
           if ("layout/layout_bottom_options_menu_0".equals(tag)) {
-            return new BottomBarItemBinding(component, view);
+            return new BottomBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_bottom_options_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNATIVEADBANNER: {
           if ("layout/layout_native_ad_banner_0".equals(tag)) {
-            return new NativeAdBinding2(component, view);
+            return new LayoutNativeAdBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_native_ad_banner is invalid. Received: " + tag);
         }
@@ -357,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTNATIVEBANNERVIEWER: {
           if ("layout/layout_native_banner_viewer_0".equals(tag)) {
-            return new NativeAdBindingImpl(component, view);
+            return new LayoutNativeBannerViewerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_native_banner_viewer is invalid. Received: " + tag);
         }

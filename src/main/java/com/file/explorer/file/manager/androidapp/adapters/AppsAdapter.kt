@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.models.AppsModel
-import app.binding.FileItemBindingBase as ItemFilesBinding
+import app.binding.ItemFilesBinding
 import com.bumptech.glide.signature.ObjectKey
 import app.util.ToastUtils
 import java.util.Locale

@@ -21,9 +21,9 @@ import com.file.explorer.file.manager.androidapp.models.Media
 import com.file.explorer.file.manager.androidapp.ui.main.MainActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import app.binding.CardGridItemBindingBase
-import app.binding.NativeAdBindingBase
-import app.binding.FileItemBindingBase
+import app.binding.ItemMediaBinding
+import app.binding.ContainerNativeMediaAdBinding
+import app.binding.ItemFilesBinding
 import app.util.ToastUtils.formatSize
 import app.util.ToastUtils.loadThumbnail
 import app.utils.getFileTypeCode as getFileCategory
@@ -60,13 +60,13 @@ class MediaAdapter(
         setHasStableIds(true)
     }
 
-    inner class VideoHolder(val binding: CardGridItemBindingBase) :
+    inner class VideoHolder(val binding: ItemMediaBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class NativeAdHolder(val binding: NativeAdBindingBase) :
+    inner class NativeAdHolder(val binding: ContainerNativeMediaAdBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class FileHolder(val binding: FileItemBindingBase) : RecyclerView.ViewHolder(binding.root)
+    inner class FileHolder(val binding: ItemFilesBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

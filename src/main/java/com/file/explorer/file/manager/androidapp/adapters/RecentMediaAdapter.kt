@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.listeners.AppsDiffCallback as RecentMediaDiffCallback
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.models.Media
-import app.binding.BaseFileItemBinding
+import app.binding.ItemRecentMediaBinding
 import app.util.ToastUtils
 import app.util.ToastUtils.formatSize
 import app.utils.getFileTypeCode as getFileCategory
@@ -32,7 +32,7 @@ class RecentMediaAdapter(
     /**
      * Single holder type for recent items, bound from item_recent_media.
      */
-    inner class RecentMediaHolder(val binding: BaseFileItemBinding) :
+    inner class RecentMediaHolder(val binding: ItemRecentMediaBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     init {

@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.FileActionsBindingBase
-import app.binding.FileDetailsBinding
+import app.binding.FragmentDiskMapBinding
 import app.diskmap.DiskMapViewModel
 import app.util.ToastUtils
 import com.file.explorer.file.manager.androidapp.R
@@ -242,7 +242,7 @@ class AppsAndDiskMapTest {
         assertEquals(listOf("Beta"), again.adapter.currentList.map { it.appName })
     }
 
-    private fun diskMap(main: MainActivity): FileDetailsBinding {
+    private fun diskMap(main: MainActivity): FragmentDiskMapBinding {
         val fragment = openFromMenu(main, 9) as DiskMapFragment
         assertEquals(R.id.diskMapFragment, main.navController.currentDestination!!.id)
         return DataBindingUtil.getBinding(fragment.requireView())!!
@@ -291,7 +291,7 @@ class AppsAndDiskMapTest {
         idle()
         assertEquals(1638400L, viewModel.capacity.value)
         assertEquals(ToastUtils.formatSize("1638400"),
-            DataBindingUtil.getBinding<FileDetailsBinding>(fragment.requireView())!!.ownerView.text.toString())
+            DataBindingUtil.getBinding<FragmentDiskMapBinding>(fragment.requireView())!!.ownerView.text.toString())
     }
 
     @Test

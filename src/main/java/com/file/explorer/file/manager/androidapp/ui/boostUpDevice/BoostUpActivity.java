@@ -16,7 +16,7 @@ import com.file.explorer.file.manager.androidapp.R;
 import com.file.explorer.file.manager.androidapp.ui.base.BaseActivity;
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.ShimmerCardBinding;
+import app.binding.ActivityBoostUpBinding;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -52,7 +52,7 @@ public final class BoostUpActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(getBinding().getRoot());
-        ShimmerCardBinding binding = getBinding();
+        ActivityBoostUpBinding binding = getBinding();
         if (ToastUtils.isAdEnabled(this, R.string.BoostUpDeviceNative)) {
             //native
             FrameLayout container = binding.container;
@@ -70,7 +70,7 @@ public final class BoostUpActivity extends BaseActivity {
         // The junk scan runs in the lifecycle scope, so it is cancelled when the activity is
         // destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new JunkScanTask(this, null));
-        ShimmerCardBinding binding1 = getBinding();
+        ActivityBoostUpBinding binding1 = getBinding();
         binding1.toolbarInclude.tvError.setText(getText(R.string.label_boost_up_device));
         binding1.toolbarInclude.setClearVisible(false);
         // The back arrow goes back.
@@ -81,7 +81,7 @@ public final class BoostUpActivity extends BaseActivity {
         binding1.setVisible(cleanFinished);
         binding1.durationView.setText(getString(R.string.format_total_memory, ToastUtils.formatSize(String.valueOf(AppUtils.getTotalStorageBytes()))));
         binding1.executePendingBindings();
-        ShimmerCardBinding binding2 = getBinding();
+        ActivityBoostUpBinding binding2 = getBinding();
         binding2.actionButton.setOnClickListener(new BoostUpClickListener(this, binding2));
         binding2.executePendingBindings();
 
@@ -133,8 +133,8 @@ public final class BoostUpActivity extends BaseActivity {
         return j;
     }
 
-    public final ShimmerCardBinding getBinding() {
-        return (ShimmerCardBinding) bindingLazy.getValue();
+    public final ActivityBoostUpBinding getBinding() {
+        return (ActivityBoostUpBinding) bindingLazy.getValue();
     }
 
     /**
@@ -150,7 +150,7 @@ public final class BoostUpActivity extends BaseActivity {
     }
 
     public final void updateJunkLabels() {
-        ShimmerCardBinding binding = getBinding();
+        ActivityBoostUpBinding binding = getBinding();
         binding.subtitleView.setText(getString(R.string.format_junk_files, ToastUtils.formatSize(String.valueOf(junkSize))));
         // Zero junk shows the no-junk text instead of a clean-up prompt with a size.
         binding.actionButton.setText(junkSize > 0 ? getString(R.string.format_clean_up, ToastUtils.formatSize(String.valueOf(junkSize))) : getString(R.string.no_junk_files));
@@ -166,7 +166,7 @@ public final class BoostUpActivity extends BaseActivity {
         public final Object invoke() {
             LayoutInflater layoutInflater = getLayoutInflater();
             // Inflated without a parent; onCreate sets the root as content view.
-            ShimmerCardBinding binding = ShimmerCardBinding.inflate(layoutInflater);
+            ActivityBoostUpBinding binding = ActivityBoostUpBinding.inflate(layoutInflater);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
             return binding;
         }

@@ -37,8 +37,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.binding.MainContentBinding
-import app.binding.AbstractDialogBinding
-import app.binding.DialogBinding
+import app.binding.BottomSheetInAppPurchaseBindingBase
+import app.binding.BottomSheetRateUsBindingBase
 import app.state.MainViewModel
 import app.state.UpdateInstallListener
 import app.state.VisibilityListener
@@ -210,7 +210,7 @@ class MainActivity : BaseActivity(), VisibilityListener,
                 }
             }
         }
-        val binding: AbstractDialogBinding = DataBindingUtil.inflate(
+        val binding: BottomSheetInAppPurchaseBindingBase = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.bottom_sheet_in_app_purchase,
             findViewById<View>(android.R.id.content) as ViewGroup,
@@ -267,7 +267,7 @@ class MainActivity : BaseActivity(), VisibilityListener,
                 startActivity(Intent.createChooser(intent, getString(R.string.email_chooser_title)))
             }
             R.id.menu_rate_us -> {
-                val onClickRate:(DialogBinding, BottomSheetDialog) -> Unit = { binding, bottomSheetDialog ->
+                val onClickRate:(BottomSheetRateUsBindingBase, BottomSheetDialog) -> Unit = { binding, bottomSheetDialog ->
                     if (validateClick()) {
                         bottomSheetDialog.dismiss()
                         // Only ratings of 4 or 5 open the store listing; lower ratings just show a
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity(), VisibilityListener,
                         }
                     }
                 }
-                val binding: DialogBinding = DataBindingUtil.inflate(
+                val binding: BottomSheetRateUsBindingBase = DataBindingUtil.inflate(
                     layoutInflater,
                     R.layout.bottom_sheet_rate_us,
                     findViewById<View>(android.R.id.content) as ViewGroup,

@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ads.nativead.NativeAdsKt;
 import app.ui.ObserverHandler;
-import app.binding.SpinnerCardBinding;
+import app.binding.ActivitySplashBinding;
 
 import splash.AdLoadedAction;
 import splash.DismissAction;
@@ -56,11 +56,11 @@ public final class SplashActivity extends BaseActivity implements PolicyAction {
      * The binding is inflated on first use, which happens in onCreate. It starts in the
      * non-loading state, with this activity as its model.
      */
-    public final Lazy<SpinnerCardBinding> bindingLazy = LazyKt.lazy(new Function0<SpinnerCardBinding>() {
+    public final Lazy<ActivitySplashBinding> bindingLazy = LazyKt.lazy(new Function0<ActivitySplashBinding>() {
         @Override
-        public SpinnerCardBinding invoke() {
+        public ActivitySplashBinding invoke() {
             LayoutInflater inflater = getLayoutInflater();
-            SpinnerCardBinding newBinding = SpinnerCardBinding.inflate(inflater);
+            ActivitySplashBinding newBinding = ActivitySplashBinding.inflate(inflater);
             newBinding.setIsLoading(false);
             SplashActivity model = SplashActivity.this;
             newBinding.setModel(model);
@@ -90,7 +90,7 @@ public final class SplashActivity extends BaseActivity implements PolicyAction {
         getBillingViewModel().purchaseStatus.observe(this, new ObserverHandler(this));
     }
 
-    public final SpinnerCardBinding getBinding() {
+    public final ActivitySplashBinding getBinding() {
         return bindingLazy.getValue();
     }
 
@@ -123,7 +123,7 @@ public final class SplashActivity extends BaseActivity implements PolicyAction {
                         proceedToMain();
                     }
                 }
-                SpinnerCardBinding binding = getBinding();
+                ActivitySplashBinding binding = getBinding();
                 if (ToastUtils.isAdEnabled(this, R.string.SplashNative)) {
                     adShown = true;
                     FrameLayout adFrame = binding.frameContainer;

@@ -9,7 +9,7 @@ import android.os.Process
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
-import app.binding.BaseFileItemBinding
+import app.binding.ItemRecentMediaBinding
 import app.binding.FileActionsBindingBase
 import app.mediarepo.MediaRepository
 import app.ui.recentfavorites.MediaViewModel
@@ -102,7 +102,7 @@ class RecentFavoritesActivityTest {
 
     private fun shown(activity: RecentFavoritesActivity): List<String> = activity.adapter.currentList.map { it.name }
 
-    private fun row(activity: RecentFavoritesActivity, position: Int): BaseFileItemBinding {
+    private fun row(activity: RecentFavoritesActivity, position: Int): ItemRecentMediaBinding {
         val list = activity.binding.itemList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -15,7 +15,7 @@ import audios.AudiosResultCallback
 import app.audios.AudiosViewModel
 import audios.SearchWatcher
 import audios.TrackerObserver
-import app.binding.LottieListBinding
+import app.binding.FragmentAudiosBindingBase
 import app.util.ToastUtils
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter
@@ -30,7 +30,7 @@ import app.utils.isSdkAtLeast
 
 class AudiosFragment: BaseFragment() {
     val mBinding by lazy {
-        LottieListBinding.inflate(layoutInflater)
+        FragmentAudiosBindingBase.inflate(layoutInflater)
     }
 
     /**

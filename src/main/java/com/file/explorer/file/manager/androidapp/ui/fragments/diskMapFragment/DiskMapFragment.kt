@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ads.nativead.loadShimmerAd
 import app.audios.AudiosViewModel
-import app.binding.FileDetailsBinding
+import app.binding.FragmentDiskMapBinding
 import app.diskmap.DiskMapViewModel
 import app.documents.DocumentsViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -26,7 +26,7 @@ class DiskMapFragment : BaseFragment() {
 
     private var totalUsedBytes: Long = 0L
     private var refreshCount = 0
-    private val binding by lazy { FileDetailsBinding.inflate(layoutInflater) }
+    private val binding by lazy { FragmentDiskMapBinding.inflate(layoutInflater) }
     private val diskMapViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         getViewModel(DiskMapViewModel::class, null, null)
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LottieListBaseBinding
+import app.binding.FragmentDocumentsBindingBase
 import app.documents.DocumentsViewModel
 import app.documents.IntentSenderResultCallback
 import app.documents.LiveDataObserver
@@ -33,8 +33,8 @@ class DocumentsFragment : BaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    val binding: LottieListBaseBinding by lazy {
-        LottieListBaseBinding.inflate(
+    val binding: FragmentDocumentsBindingBase by lazy {
+        FragmentDocumentsBindingBase.inflate(
             layoutInflater
         )
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.selection.SelectionPredicates
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LottieListBinding2
+import app.binding.FragmentImagesBindingBase
 import app.state.MediaActionResult
 import app.ui.recentfavorites.MediaViewModel
 import app.util.ToastUtils
@@ -43,8 +43,8 @@ class ImagesFragment : BaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    val binding: LottieListBinding2 by lazy {
-        LottieListBinding2.inflate(layoutInflater)
+    val binding: FragmentImagesBindingBase by lazy {
+        FragmentImagesBindingBase.inflate(layoutInflater)
     }
 
     /** The images and the grid's native ad. */

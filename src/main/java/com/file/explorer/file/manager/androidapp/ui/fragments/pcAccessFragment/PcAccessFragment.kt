@@ -12,7 +12,7 @@ import com.file.explorer.file.manager.androidapp.R
 import app.ads.nativead.loadInterstitialAd
 import app.ads.nativead.loadShimmerAd
 import app.ads.nativead.showInterstitialAdOrElse
-import app.binding.HomeCardBinding
+import app.binding.FragmentPcAccessBinding
 import storage.HomeDirectoryProvider
 import app.util.ToastUtils
 import app.utils.getLocalIpAddress
@@ -31,7 +31,7 @@ class PcAccessFragment : BaseFragment(), ActionCallback {
      * inflating twice.
      */
     val mBinding by lazy {
-        HomeCardBinding.inflate(layoutInflater)
+        FragmentPcAccessBinding.inflate(layoutInflater)
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())
