@@ -26,7 +26,6 @@ public final class ApksNativeAdCallback extends Lambda implements Function1 {
         NativeAd nativeAd = (NativeAd) p1;
         Intrinsics.checkNotNullParameter(nativeAd, "it");
         ApksFragment apksFragment = this.fragment;
-        int i = ApksFragment.DEFAULT_TYPE;
         apksFragment.getMediaViewModel().nativeAd = nativeAd;
         this.fragment.getAdapter().sendNativeAd(nativeAd);
         // The value 3 matches the one ApksObserver passes when reusing a cached ad.

@@ -40,7 +40,6 @@ public final class ApksObserver implements Observer {
             case 0:
                 ApksFragment apksFragment = this.fragment;
                 Iterable list2 = (List) list;
-                int i = ApksFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(apksFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list2, "list");
                 ArrayList arrayList = new ArrayList();
@@ -108,10 +107,9 @@ public final class ApksObserver implements Observer {
             case 1:
                 ApksFragment apksFragment2 = this.fragment;
                 MediaActionResult mediaActionResult = (MediaActionResult) list;
-                int i2 = ApksFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(apksFragment2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(mediaActionResult, "it");
-                // Only successes with shouldNotify reach the operations view model. Failures and
+                // Only handled successes reach the operations view model. Failures and
                 // silent successes are ignored.
                 if ((mediaActionResult instanceof MediaActionResult.MediaActionSuccess)
                         && ((MediaActionResult.MediaActionSuccess) mediaActionResult).handled) {
@@ -122,7 +120,6 @@ public final class ApksObserver implements Observer {
             default:
                 ApksFragment apksFragment3 = this.fragment;
                 MediaActionResult mediaActionResult2 = (MediaActionResult) list;
-                int i3 = ApksFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(apksFragment3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(mediaActionResult2, "it");
                 if ((mediaActionResult2 instanceof MediaActionResult.MediaActionSuccess)

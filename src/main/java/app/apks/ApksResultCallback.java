@@ -1,5 +1,6 @@
 package app.apks;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -26,12 +27,11 @@ public final class ApksResultCallback implements ActivityResultCallback {
             case 0:
                 ApksFragment apksFragment = this.fragment;
                 ActivityResult result = (ActivityResult) p0;
-                int i2 = ApksFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(apksFragment, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                // -1 is Activity.RESULT_OK. Any other code, including a cancel, is treated as a
+                // Any other code, including a cancel, is treated as a
                 // failure.
-                if (result.getResultCode() != -1) {
+                if (result.getResultCode() != Activity.RESULT_OK) {
                     View root = apksFragment.getBinding().getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
                     String string = apksFragment.getString(R.string.warning_media_failed);
@@ -47,10 +47,9 @@ public final class ApksResultCallback implements ActivityResultCallback {
             default:
                 ApksFragment apksFragment2 = this.fragment;
                 ActivityResult result2 = (ActivityResult) p0;
-                int i3 = ApksFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(apksFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(result2, "result");
-                if (result2.getResultCode() != -1) {
+                if (result2.getResultCode() != Activity.RESULT_OK) {
                     View root2 = apksFragment2.getBinding().getRoot();
                     Intrinsics.checkNotNullExpressionValue(root2, "mBinding.root");
                     String string2 = apksFragment2.getString(R.string.warning_media_failed);

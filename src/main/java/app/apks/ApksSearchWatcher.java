@@ -20,11 +20,9 @@ public final class ApksSearchWatcher extends Lambda<Unit> implements Function1<C
     }
 
     @Override
-    public Unit invoke(CharSequence p1) {
-        CharSequence charSequence = (CharSequence) p1;
+    public Unit invoke(CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(charSequence, "it");
         ApksFragment apksFragment = this.fragment;
-        int i = ApksFragment.DEFAULT_TYPE;
         // Filter.filter runs asynchronously, so the list updates after this returns.
         apksFragment.getAdapter().getFilter().filter(charSequence);
         return Unit.INSTANCE;

@@ -2,10 +2,7 @@ package app.apks;
 
 import androidx.recyclerview.selection.SelectionTracker;
 
-import com.file.explorer.file.manager.androidapp.models.Media;
 import com.file.explorer.file.manager.androidapp.ui.fragments.apksFragment.ApksFragment;
-
-import java.util.ArrayList;
 
 /**
  * Mirrors the tracker's selection into main view model flags, then notifies the host activity on
@@ -23,7 +20,6 @@ public final class ApksSelectionObserver extends SelectionTracker.SelectionObser
     public void onSelectionChanged() {
         super.onSelectionChanged();
         ApksFragment apksFragment = this.fragment;
-        int i = ApksFragment.DEFAULT_TYPE;
         int size = apksFragment.getSelectionTracker().getSelection().size();
         boolean isSingle = false;
         if (size > 0) {
@@ -42,7 +38,7 @@ public final class ApksSelectionObserver extends SelectionTracker.SelectionObser
             if (size == 1) {
                 // With exactly one item selected, its favorite flag is copied into
                 // selectedFavorite.
-                this.fragment.getMainViewModel().selectedFavorite = ((Media) ((ArrayList) this.fragment.getSelectedMedia()).get(0)).getFavorite();
+                this.fragment.getMainViewModel().selectedFavorite = this.fragment.getSelectedMedia().get(0).getFavorite();
             }
             this.fragment.getMainViewModel().singleSelection = size == 1 ? true : isSingle;
         } else if (this.fragment.getMainViewModel().selectionMode) {

@@ -3,6 +3,7 @@ package app.di;
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import com.file.explorer.file.manager.androidapp.ui.base.BaseViewModel;
 
+import app.apks.ApksViewModel;
 import app.audios.AudiosViewModel;
 import app.billing.BillingRepository;
 import app.billing.ui.BillingViewModel;
@@ -58,7 +59,7 @@ public final class AppModules {
             Intrinsics.checkNotNullParameter(module, "$this$module");
             
             // Two singles first, then the view model factories; each factory is flagged as a view model once saved
-            RepositorySingleDefinition repositorySingleDefinition = RepositorySingleDefinition.INSTANCE;
+            MediaRepositoryDefinition mediaRepositoryDefinition = MediaRepositoryDefinition.INSTANCE;
             Kind singleInstanceFactory = Kind.Single;
             // Every definition goes into the module's root scope, so all of them are visible to
             // each other when resolving.
@@ -68,30 +69,29 @@ public final class AppModules {
             Options options = module.makeOptions(false, false);
             // Keyed by MediaRepository with a null qualifier, and default properties and
             // callbacks.
-            BeanDefinition beanDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MediaRepository.class), null, repositorySingleDefinition, singleInstanceFactory, emptyList, options, new Properties(), new Callbacks());
+            BeanDefinition beanDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MediaRepository.class), null, mediaRepositoryDefinition, singleInstanceFactory, emptyList, options, new Properties(), new Callbacks());
             // Saved without forcing an override, so registering a second MediaRepository key
             // fails.
             rootScope.save(beanDefinition, false);
 
-            StorageSingleDefinition storageSingleDefinition = StorageSingleDefinition.INSTANCE;
+            BillingRepositoryDefinition billingRepositoryDefinition = BillingRepositoryDefinition.INSTANCE;
             Options options2 = module.makeOptions(false, false);
             // Kind.Single means BillingRepository is built once and the same instance is given to
             // every BillingViewModel.
-            rootScope.save(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(BillingRepository.class), null, storageSingleDefinition, singleInstanceFactory, emptyList, options2, new Properties(), new Callbacks()), false);
+            rootScope.save(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(BillingRepository.class), null, billingRepositoryDefinition, singleInstanceFactory, emptyList, options2, new Properties(), new Callbacks()), false);
 
-            TransferViewModelDefinition transferViewModelDefinition = TransferViewModelDefinition.INSTANCE;
+            BillingViewModelDefinition billingViewModelDefinition = BillingViewModelDefinition.INSTANCE;
             // Kind.Factory means each request for one of the view models below builds a new
             // instance.
             Kind factoryInstanceFactory = Kind.Factory;
             Options options3 = module.makeOptions(false, false);
-            // Keyed by BillingViewModel, although the lambda is the one named for transfer.
-            BeanDefinition viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(BillingViewModel.class), null, transferViewModelDefinition, factoryInstanceFactory, emptyList, options3, new Properties(), new Callbacks());
+            BeanDefinition viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(BillingViewModel.class), null, billingViewModelDefinition, factoryInstanceFactory, emptyList, options3, new Properties(), new Callbacks());
             rootScope.save(viewModelDefinition, false);
             // Marked only after saving; every factory below follows the same save then mark order
             // so view model lookups can find it.
             ModuleExtKt.setIsViewModel(viewModelDefinition);
             
-            StaticViewModelDefinition mainViewModelDefinition = StaticViewModelDefinition.INSTANCE;
+            MainViewModelDefinition mainViewModelDefinition = MainViewModelDefinition.INSTANCE;
             Options options4 = module.makeOptions(false, false);
             // The variable is reused, so each mark must come right after its own save or it would
             // flag the wrong definition.
@@ -105,67 +105,57 @@ public final class AppModules {
             rootScope.save(viewModelDefinition, false);
             ModuleExtKt.setIsViewModel(viewModelDefinition);
             
-            SettingsViewModelDefinition settingsViewModelDefinition = SettingsViewModelDefinition.INSTANCE;
+            VideosViewModelDefinition videosViewModelDefinition = VideosViewModelDefinition.INSTANCE;
             Options options6 = module.makeOptions(false, false);
-            // The key class is VideosViewModel and not a settings class; lookups go by the key
-            // class.
-            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(VideosViewModel.class), null, settingsViewModelDefinition, factoryInstanceFactory, emptyList, options6, new Properties(), new Callbacks());
+            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(VideosViewModel.class), null, videosViewModelDefinition, factoryInstanceFactory, emptyList, options6, new Properties(), new Callbacks());
             rootScope.save(viewModelDefinition, false);
             ModuleExtKt.setIsViewModel(viewModelDefinition);
             
-            PreviewViewModelDefinition previewViewModelDefinition = PreviewViewModelDefinition.INSTANCE;
+            ImagesViewModelDefinition imagesViewModelDefinition = ImagesViewModelDefinition.INSTANCE;
             Options options7 = module.makeOptions(false, false);
-            // The key class is ImagesViewModel and not a preview class; lookups go by the key
-            // class.
-            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ImagesViewModel.class), null, previewViewModelDefinition, factoryInstanceFactory, emptyList, options7, new Properties(), new Callbacks());
+            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ImagesViewModel.class), null, imagesViewModelDefinition, factoryInstanceFactory, emptyList, options7, new Properties(), new Callbacks());
             rootScope.save(viewModelDefinition, false);
             ModuleExtKt.setIsViewModel(viewModelDefinition);
             
-            ArchiveViewModelDefinition archiveViewModelDefinition = ArchiveViewModelDefinition.INSTANCE;
+            AudiosViewModelDefinition audiosViewModelDefinition = AudiosViewModelDefinition.INSTANCE;
             Options options8 = module.makeOptions(false, false);
-            // The key class is AudiosViewModel and not an archive class; lookups go by the key
-            // class.
-            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AudiosViewModel.class), null, archiveViewModelDefinition, factoryInstanceFactory, emptyList, options8, new Properties(), new Callbacks());
+            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AudiosViewModel.class), null, audiosViewModelDefinition, factoryInstanceFactory, emptyList, options8, new Properties(), new Callbacks());
             rootScope.save(viewModelDefinition, false);
             ModuleExtKt.setIsViewModel(viewModelDefinition);
             
-            TrashViewModelDefinition trashViewModelDefinition = TrashViewModelDefinition.INSTANCE;
+            DocumentsViewModelDefinition documentsViewModelDefinition = DocumentsViewModelDefinition.INSTANCE;
             Options options9 = module.makeOptions(false, false);
-            // The key class is DocumentsViewModel and not a trash class; lookups go by the key
-            // class.
-            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(DocumentsViewModel.class), null, trashViewModelDefinition, factoryInstanceFactory, emptyList, options9, new Properties(), new Callbacks());
+            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(DocumentsViewModel.class), null, documentsViewModelDefinition, factoryInstanceFactory, emptyList, options9, new Properties(), new Callbacks());
             rootScope.save(viewModelDefinition, false);
             ModuleExtKt.setIsViewModel(viewModelDefinition);
             
-            GroupViewModelDefinition groupViewModelDefinition = GroupViewModelDefinition.INSTANCE;
+            ZippedViewModelDefinition zippedViewModelDefinition = ZippedViewModelDefinition.INSTANCE;
             Options options10 = module.makeOptions(false, false);
-            // The key class is ZippedViewModel and not a group class; lookups go by the key class.
-            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ZippedViewModel.class), null, groupViewModelDefinition, factoryInstanceFactory, emptyList, options10, new Properties(), new Callbacks());
+            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ZippedViewModel.class), null, zippedViewModelDefinition, factoryInstanceFactory, emptyList, options10, new Properties(), new Callbacks());
             rootScope.save(viewModelDefinition, false);
             ModuleExtKt.setIsViewModel(viewModelDefinition);
             
-            ApplicationViewModelDefinition applicationViewModelDefinition = ApplicationViewModelDefinition.INSTANCE;
+            AppsViewModelDefinition appsViewModelDefinition = AppsViewModelDefinition.INSTANCE;
             Options options11 = module.makeOptions(false, false);
-            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AppsViewModel.class), null, applicationViewModelDefinition, factoryInstanceFactory, emptyList, options11, new Properties(), new Callbacks());
+            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AppsViewModel.class), null, appsViewModelDefinition, factoryInstanceFactory, emptyList, options11, new Properties(), new Callbacks());
             rootScope.save(viewModelDefinition, false);
             ModuleExtKt.setIsViewModel(viewModelDefinition);
             
-            ProfileViewModelDefinition profileViewModelDefinition = ProfileViewModelDefinition.INSTANCE;
+            DiskMapViewModelDefinition diskMapViewModelDefinition = DiskMapViewModelDefinition.INSTANCE;
             Options options12 = module.makeOptions(false, false);
-            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(DiskMapViewModel.class), null, profileViewModelDefinition, factoryInstanceFactory, emptyList, options12, new Properties(), new Callbacks());
+            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(DiskMapViewModel.class), null, diskMapViewModelDefinition, factoryInstanceFactory, emptyList, options12, new Properties(), new Callbacks());
             rootScope.save(viewModelDefinition, false);
             ModuleExtKt.setIsViewModel(viewModelDefinition);
             
-            FileViewModelDefinition fileViewModelDefinition = FileViewModelDefinition.INSTANCE;
+            ApksViewModelDefinition apksViewModelDefinition = ApksViewModelDefinition.INSTANCE;
             Options options13 = module.makeOptions(false, false);
-            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(app.apks.MediaViewModel.class), null, fileViewModelDefinition, factoryInstanceFactory, emptyList, options13, new Properties(), new Callbacks());
+            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ApksViewModel.class), null, apksViewModelDefinition, factoryInstanceFactory, emptyList, options13, new Properties(), new Callbacks());
             rootScope.save(viewModelDefinition, false);
             ModuleExtKt.setIsViewModel(viewModelDefinition);
             
-            SearchViewModelDefinition searchViewModelDefinition = SearchViewModelDefinition.INSTANCE;
+            MediaViewModelDefinition mediaViewModelDefinition = MediaViewModelDefinition.INSTANCE;
             Options options14 = module.makeOptions(false, false);
-            // The key class is MediaViewModel and not a search class; lookups go by the key class.
-            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MediaViewModel.class), null, searchViewModelDefinition, factoryInstanceFactory, emptyList, options14, new Properties(), new Callbacks());
+            viewModelDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MediaViewModel.class), null, mediaViewModelDefinition, factoryInstanceFactory, emptyList, options14, new Properties(), new Callbacks());
             rootScope.save(viewModelDefinition, false);
             ModuleExtKt.setIsViewModel(viewModelDefinition);
             

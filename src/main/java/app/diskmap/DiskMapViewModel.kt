@@ -12,15 +12,15 @@ import kotlinx.coroutines.launch
  */
 class DiskMapViewModel(application: Application) : AndroidViewModel(application) {
     val appsCapacity = MutableLiveData<Long>()
-    val capacity = MutableLiveData<Long>()
+    val usedBytes = MutableLiveData<Long>()
 
     fun updateUsedBytes(usedBytes: Long) {
-        capacity.value = usedBytes
+        this.usedBytes.value = usedBytes
     }
 
     fun loadAppsCapacity() {
         viewModelScope.launch {
-            appsCapacityCoroutine(this@DiskMapViewModel)
+            postAppsCapacity(this@DiskMapViewModel)
         }
     }
 }

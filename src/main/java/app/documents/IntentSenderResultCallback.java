@@ -1,5 +1,6 @@
 package app.documents;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -27,13 +28,12 @@ public final class IntentSenderResultCallback implements ActivityResultCallback<
         switch (this.type) {
             case 0:
                 DocumentsFragment fragment = this.fragment;
-                ActivityResult result = (ActivityResult) obj;
-                int defaultIndex = DocumentsFragment.DEFAULT_INDEX;
+                ActivityResult result = obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                // -1 is Activity.RESULT_OK. A successful result needs no handling here, and any
+                // A successful result needs no handling here, and any
                 // other code, including a cancel, shows the media warning.
-                if (result.getResultCode() != -1) {
+                if (result.getResultCode() != Activity.RESULT_OK) {
                     View root = fragment.getBinding().getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
                     String string = fragment.getString(R.string.warning_media_failed);
@@ -46,11 +46,10 @@ public final class IntentSenderResultCallback implements ActivityResultCallback<
                 return;
             default:
                 DocumentsFragment fragment2 = this.fragment;
-                ActivityResult result2 = (ActivityResult) obj;
-                int defaultIndex2 = DocumentsFragment.DEFAULT_INDEX;
+                ActivityResult result2 = obj;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Intrinsics.checkNotNullParameter(result2, "result");
-                if (result2.getResultCode() != -1) {
+                if (result2.getResultCode() != Activity.RESULT_OK) {
                     View root2 = fragment2.getBinding().getRoot();
                     Intrinsics.checkNotNullExpressionValue(root2, "mBinding.root");
                     String string2 = fragment2.getString(R.string.warning_media_failed);

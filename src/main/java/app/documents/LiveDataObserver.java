@@ -39,7 +39,6 @@ public final class LiveDataObserver implements Observer {
             case 0:
                 DocumentsFragment fragment = this.fragment;
                 Iterable items = (List) obj;
-                int defaultIndex = DocumentsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(items, "list");
                 ArrayList arrayList = new ArrayList();
@@ -100,10 +99,9 @@ public final class LiveDataObserver implements Observer {
             case 1:
                 DocumentsFragment documentsFragment = this.fragment;
                 MediaActionResult mediaActionResult = (MediaActionResult) obj;
-                int defaultIndex2 = DocumentsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(documentsFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(mediaActionResult, "it");
-                // Failures and results with shouldUpdate false are ignored. Only a successful
+                // Failures and unhandled results are ignored. Only a successful
                 // result that asks for an update reaches the action view model.
                 if (mediaActionResult instanceof MediaActionResult.MediaActionSuccess) {
                     MediaActionResult.MediaActionSuccess mediaActionSuccess = (MediaActionResult.MediaActionSuccess) mediaActionResult;
@@ -117,7 +115,6 @@ public final class LiveDataObserver implements Observer {
             default:
                 DocumentsFragment documentsFragment2 = this.fragment;
                 MediaActionResult mediaActionResult2 = (MediaActionResult) obj;
-                int defaultIndex3 = DocumentsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(documentsFragment2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(mediaActionResult2, "it");
                 if (mediaActionResult2 instanceof MediaActionResult.MediaActionSuccess) {

@@ -22,7 +22,6 @@ public final class NativeAdCallback extends Lambda implements Function1 {
         NativeAd nativeAd = (NativeAd) obj;
         Intrinsics.checkNotNullParameter(nativeAd, "it");
         DocumentsFragment documentsFragment = this.fragment;
-        int defaultIndex = DocumentsFragment.DEFAULT_INDEX;
         // Caching the ad lets later list emissions reuse it instead of loading a new one.
         documentsFragment.getDocumentsViewModel().nativeAd = nativeAd;
         this.fragment.getDocumentsAdapter().sendNativeAd(nativeAd);

@@ -17,11 +17,9 @@ public final class SearchTextWatcher extends Lambda<Unit> implements Function1<C
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(CharSequence obj) {
-        CharSequence text = (CharSequence) obj;
+    public Unit invoke(CharSequence text) {
         Intrinsics.checkNotNullParameter(text, "it");
         DocumentsFragment documentsFragment = this.fragment;
-        int defaultIndex = DocumentsFragment.DEFAULT_INDEX;
         // Every text change starts the adapter's Filter, which filters off the main thread and
         // publishes its results later.
         documentsFragment.getDocumentsAdapter().getFilter().filter(text);

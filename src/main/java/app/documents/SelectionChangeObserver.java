@@ -16,14 +16,11 @@ public final class SelectionChangeObserver extends SelectionTracker.SelectionObs
     public void onSelectionChanged() {
         super.onSelectionChanged();
         DocumentsFragment fragment = this.fragment;
-        int defaultIndex = DocumentsFragment.DEFAULT_INDEX;
         int size = fragment.getTracker().getSelection().size();
         if (size > 0) {
             // All items count as selected when the selection size equals the size of the shown
             // list.
             fragment.getMainViewModel().allSelected = fragment.getDocumentsAdapter().getMediaIds().size() == size;
-            // firstSelection is a one-shot flag, so onSelectionStarted fires only once until
-            // something sets it again.
             if (fragment.getMainViewModel().searchActive) {
                 fragment.getMainViewModel().searchActive = false;
                 fragment.getMainActivity().closeSearch();

@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
@@ -19,7 +18,6 @@ import kotlin.ResultKt;
 public final class AddFavoritesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object receiver, Object completion) {
-        CoroutineScope coroutineScope=((CoroutineScope) receiver);
         Continuation continuation=(Continuation) completion;
         // Runs the body on a new instance tied to the completion continuation.
         AddFavoritesCoroutine addFavoritesCoroutine=new AddFavoritesCoroutine(repository,media,continuation);

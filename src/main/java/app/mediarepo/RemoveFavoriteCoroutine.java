@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
@@ -19,10 +18,6 @@ import kotlin.ResultKt;
 public final class RemoveFavoriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object receiver, Object completion) {
-        CoroutineScope coroutineScope=((CoroutineScope) receiver);
-        Continuation continuation=(Continuation)completion;
-        // The new instance is discarded; the deletion below runs on this instance's fields.
-        new RemoveFavoriteCoroutine(this.repository,this. media,continuation);
         Unit unit = Unit.INSTANCE;
         // Unit is never a failure result, so this check cannot throw here.
         ResultKt.throwOnFailure(unit);

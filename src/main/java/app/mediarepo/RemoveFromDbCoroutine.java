@@ -10,7 +10,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
@@ -21,7 +20,6 @@ import kotlin.ResultKt;
 public final class RemoveFromDbCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object receiver, Object completion) {
-        CoroutineScope coroutineScope=((CoroutineScope) receiver);
         Continuation continuation=(Continuation) completion;
         // Runs the body on a new instance tied to the completion continuation.
         RemoveFromDbCoroutine removeFromDbCoroutine=new RemoveFromDbCoroutine(mediaList,repository,continuation);

@@ -1,5 +1,6 @@
 package app.state;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
@@ -26,15 +27,14 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ac
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = activity;
-                ActivityResult activityResult = (ActivityResult) object;
-                int defaultRequestCode = MainActivity.defaultRequestCode;
+                ActivityResult activityResult = object;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 int resultCode = activityResult.getResultCode();
-                // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; any other code is ignored
+                // Any code other than RESULT_OK and RESULT_CANCELED is ignored
                 // with no callback or message.
-                if (resultCode != -1) {
-                    if (resultCode == 0) {
+                if (resultCode != Activity.RESULT_OK) {
+                    if (resultCode == Activity.RESULT_CANCELED) {
                         // The listener may be unset, so the outcome is only reported when one is
                         // attached; the warning is shown regardless.
                         MainActivity.OnBackPressedListener onBackPressedListener = mainActivity.backPressListener;
@@ -59,13 +59,12 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ac
             // finishAffinity, while OK only logs.
             default: {
                 MainActivity mainActivity = activity;
-                ActivityResult result = (ActivityResult) object;
-                int defaultRequestCode = MainActivity.defaultRequestCode;
+                ActivityResult result = object;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
                 int resultCode = result.getResultCode();
-                if (resultCode != -1) {
-                    if (resultCode == 0) {
+                if (resultCode != Activity.RESULT_OK) {
+                    if (resultCode == Activity.RESULT_CANCELED) {
                         mainActivity.finishAffinity();
                     }
                 } else {

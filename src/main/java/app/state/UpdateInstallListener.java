@@ -4,6 +4,7 @@ import com.file.explorer.file.manager.androidapp.ui.main.MainActivity;
 import com.google.android.play.core.install.InstallState;
 
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,14 +15,11 @@ public final class UpdateInstallListener implements InstallStateUpdatedListener 
     public final MainActivity activity;
 
     @Override
-    public final void onStateUpdate(InstallState obj) {
+    public final void onStateUpdate(InstallState installState) {
         MainActivity mainActivity = this.activity;
-        InstallState installState = obj;
-        int defaultRequestCode = MainActivity.defaultRequestCode;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(installState, "installState");
-        // 11: the update has been downloaded
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             mainActivity.showUpdateDownloadedSnackbar();
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -63,12 +64,11 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         switch (this.callbackType) {
             case 0:
                 AppsFragment appsFragment = (AppsFragment) this.owner;
-                ActivityResult activityResult = (ActivityResult) obj;
-                int appsIndex = AppsFragment.DEFAULT_INDEX;
+                ActivityResult activityResult = obj;
                 Intrinsics.checkNotNullParameter(appsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 int resultCode = activityResult.getResultCode();
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Context requireContext = appsFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     String string = appsFragment.getString(R.string.info_uninstallation_successful);
@@ -94,7 +94,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                         return;
                     }
                     return;
-                } else if (resultCode == 1) {
+                } else if (resultCode == Activity.RESULT_FIRST_USER) {
                     Context requireContext2 = appsFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     String string2 = appsFragment.getString(R.string.info_uninstallation_failed);
@@ -106,11 +106,10 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 }
             case 1:
                 VideosFragment videosFragment = (VideosFragment) this.owner;
-                ActivityResult activityResult2 = (ActivityResult) obj;
-                int videosIndex = VideosFragment.DEFAULT_INDEX;
+                ActivityResult activityResult2 = obj;
                 Intrinsics.checkNotNullParameter(videosFragment, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult2, "result");
-                if (activityResult2.getResultCode() == -1) {
+                if (activityResult2.getResultCode() == Activity.RESULT_OK) {
                     videosFragment.loadDeleteInterstitialAd();
                     return;
                 }
@@ -124,11 +123,10 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 return;
             case 2:
                 ImageVideoViewerActivity imageVideoViewerActivity = (ImageVideoViewerActivity) this.owner;
-                ActivityResult activityResult3 = (ActivityResult) obj;
-                int mediaType = ImageVideoViewerActivity.MEDIA_TYPE_PHOTO;
+                ActivityResult activityResult3 = obj;
                 Intrinsics.checkNotNullParameter(imageVideoViewerActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult3, "result");
-                if (activityResult3.getResultCode() == -1) {
+                if (activityResult3.getResultCode() == Activity.RESULT_OK) {
                     imageVideoViewerActivity.onBackPressed();
                     return;
                 }
@@ -140,11 +138,10 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 return;
             case 3:
                 RecentFavoritesActivity recentFavoritesActivity = (RecentFavoritesActivity) this.owner;
-                ActivityResult activityResult4 = (ActivityResult) obj;
-                int noCode = RecentFavoritesActivity.NO_CODE;
+                ActivityResult activityResult4 = obj;
                 Intrinsics.checkNotNullParameter(recentFavoritesActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult4, "result");
-                if (activityResult4.getResultCode() != -1) {
+                if (activityResult4.getResultCode() != Activity.RESULT_OK) {
                     View root3 = recentFavoritesActivity.getBinding().getRoot();
                     Intrinsics.checkNotNullExpressionValue(root3, "mBinding.root");
                     String string5 = recentFavoritesActivity.getString(R.string.warning_media_failed);
@@ -154,15 +151,14 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.owner;
-                ActivityResult activityResult5 = (ActivityResult) obj;
-                int splashFlag = SplashActivity.DEFAULT_FLAG;
+                ActivityResult activityResult5 = obj;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult5, "result");
                 int resultCode2 = activityResult5.getResultCode();
-                if (resultCode2 == -1) {
+                if (resultCode2 == Activity.RESULT_OK) {
                     NativeAdsKt.showInterstitialAdOrElse(splashActivity, new SplashContinueAction(splashActivity));
                     return;
-                } else if (resultCode2 != 0) {
+                } else if (resultCode2 != Activity.RESULT_CANCELED) {
                     return;
                 } else {
                     splashActivity.finishAffinity();

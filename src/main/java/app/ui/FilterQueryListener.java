@@ -23,7 +23,6 @@ public final class FilterQueryListener extends Lambda<Unit> implements Function1
         CharSequence charSequence = (CharSequence) obj;
         Intrinsics.checkNotNullParameter(charSequence, "it");
         AppsFragment appsFragment = this.fragment;
-        int defaultIndex = AppsFragment.DEFAULT_INDEX;
         appsFragment.getAdapter().getFilter().filter(charSequence);
         return Unit.INSTANCE;
     }

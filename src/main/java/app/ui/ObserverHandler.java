@@ -47,7 +47,6 @@ public final class ObserverHandler implements Observer {
             case 0:
                 AppsFragment appsFragment = (AppsFragment) this.owner;
                 List list = (List) obj;
-                int appsIndex = AppsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(appsFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 appsFragment.getAdapter().submitList(list);
@@ -59,7 +58,6 @@ public final class ObserverHandler implements Observer {
             case 1:
                 MainActivity mainActivity = (MainActivity) this.owner;
                 Iterable skuList = (List) obj;
-                int requestCode = MainActivity.defaultRequestCode;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(skuList, "skuList");
                 int index = 0;
@@ -88,7 +86,6 @@ public final class ObserverHandler implements Observer {
             default:
                 SplashActivity splashActivity = (SplashActivity) this.owner;
                 Iterable splashSkuList = (List) obj;
-                int splashFlag = SplashActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(splashSkuList, "skuList");
                 int splashIndex = 0;

@@ -172,7 +172,7 @@ object ToastUtils {
 
     /** Ads are asked for only while the device is online. */
     @JvmStatic
-    fun isConsentGiven(context: Context): Boolean {
+    fun isOnline(context: Context): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         @Suppress("DEPRECATION")
         return connectivityManager.activeNetworkInfo?.isConnected == true

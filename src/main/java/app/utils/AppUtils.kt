@@ -67,12 +67,10 @@ public fun getLocalIpAddress(useIpv4: Boolean): String {
                         // Drop the IPv6 zone suffix
                         val indexOf: Int = hostAddress.indexOf('%')
                         if (indexOf < 0) {
-                            val upperCase = hostAddress.uppercase(Locale.ROOT)
-                            return upperCase
+                            return hostAddress.uppercase(Locale.ROOT)
                         } else {
-                            val substring = hostAddress.substring(0, indexOf)
+                            return hostAddress.substring(0, indexOf)
                                 .uppercase(Locale.ROOT)
-                            return substring
                         }
                     }
                 }

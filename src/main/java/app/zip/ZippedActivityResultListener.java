@@ -1,5 +1,6 @@
 package app.zip;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -20,8 +21,8 @@ public final class ZippedActivityResultListener implements ActivityResultCallbac
     public final int kind;
     public final ZippedFragment fragment;
 
-    public ZippedActivityResultListener(ZippedFragment zippedFragment, int i) {
-        this.kind = i;
+    public ZippedActivityResultListener(ZippedFragment zippedFragment, int kind) {
+        this.kind = kind;
         this.fragment = zippedFragment;
     }
 
@@ -30,13 +31,11 @@ public final class ZippedActivityResultListener implements ActivityResultCallbac
         switch (this.kind) {
             case 0:
                 ZippedFragment zippedFragment = this.fragment;
-                ActivityResult result = (ActivityResult) obj;
-                // This value is read but never used.
-                int i = ZippedFragment.DEFAULT_FLAG;
+                ActivityResult result = obj;
                 Intrinsics.checkNotNullParameter(zippedFragment, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
                 // -1 is the OK result code; any other result shows a failure snackbar.
-                if (result.getResultCode() != -1) {
+                if (result.getResultCode() != Activity.RESULT_OK) {
                     View root = zippedFragment.getBinding().getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
                     String string = zippedFragment.getString(R.string.warning_media_failed);
@@ -53,11 +52,10 @@ public final class ZippedActivityResultListener implements ActivityResultCallbac
             // as they are.
             default:
                 ZippedFragment zippedFragment2 = this.fragment;
-                ActivityResult it = (ActivityResult) obj;
-                int i2 = ZippedFragment.DEFAULT_FLAG;
+                ActivityResult it = obj;
                 Intrinsics.checkNotNullParameter(zippedFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(it, "result");
-                if (it.getResultCode() != -1) {
+                if (it.getResultCode() != Activity.RESULT_OK) {
                     View root2 = zippedFragment2.getBinding().getRoot();
                     Intrinsics.checkNotNullExpressionValue(root2, "mBinding.root");
                     String string2 = zippedFragment2.getString(R.string.warning_media_failed);

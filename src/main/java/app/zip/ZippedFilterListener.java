@@ -19,8 +19,7 @@ public final class ZippedFilterListener extends Lambda<Unit> implements Function
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(CharSequence obj) {
-        CharSequence it = (CharSequence) obj;
+    public Unit invoke(CharSequence it) {
         Intrinsics.checkNotNullParameter(it, "it");
         this.fragment.getAdapter().getFilter().filter(it);
         return Unit.INSTANCE;

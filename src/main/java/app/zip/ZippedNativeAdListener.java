@@ -25,7 +25,6 @@ public final class ZippedNativeAdListener extends Lambda implements Function1 {
         NativeAd it = (NativeAd) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         ZippedFragment zippedFragment = this.fragment;
-        int i = ZippedFragment.DEFAULT_FLAG;
         // Cached before the adapter is given the ad, so later list updates take the cached path.
         zippedFragment.getZippedViewModel().nativeAd = it;
         this.fragment.getAdapter().sendNativeAd(it);

@@ -25,8 +25,8 @@ public final class ZippedObserver implements Observer {
     public final int kind;
     public final ZippedFragment fragment;
 
-    public ZippedObserver(ZippedFragment zippedFragment, int i) {
-        this.kind = i;
+    public ZippedObserver(ZippedFragment zippedFragment, int kind) {
+        this.kind = kind;
         this.fragment = zippedFragment;
     }
 
@@ -36,12 +36,10 @@ public final class ZippedObserver implements Observer {
             case 0:
                 ZippedFragment zippedFragment = this.fragment;
                 List list = (List) obj;
-                int i = ZippedFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(zippedFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "list");
-                Iterable<Object> iterable = list;
                 ArrayList arrayList = new ArrayList();
-                for (Object obj2 : iterable) {
+                for (Object obj2 : list) {
                     // Trashed items are dropped, so the list shown and the empty state count only
                     // items that are not trashed.
                     if (!((Media) obj2).getTrashed()) {
@@ -51,7 +49,7 @@ public final class ZippedObserver implements Observer {
                 zippedFragment.exitSelectionMode();
                 // The filtered list goes both to submitList and to setMediaList, and a full
                 // refresh follows.
-                zippedFragment.getAdapter().submitList((List) arrayList);
+                zippedFragment.getAdapter().submitList(arrayList);
                 zippedFragment.getAdapter().setMediaList(TypeIntrinsics.asMutableList(arrayList));
                 zippedFragment.getAdapter().notifyDataSetChanged();
                 if (ToastUtils.isAdEnabled(zippedFragment.requireContext(), R.string.ZippedNative)) {
@@ -81,12 +79,11 @@ public final class ZippedObserver implements Observer {
                 zippedFragment.setLoading(false);
                 FragmentZippedBinding binding = zippedFragment.getBinding();
                 binding.setLoadingVisible(Boolean.FALSE);
-                binding.setEmptyState(((List) arrayList).isEmpty());
+                binding.setEmptyState(arrayList.isEmpty());
                 return;
             case 1:
                 ZippedFragment zippedFragment2 = this.fragment;
                 MediaActionResult it = (MediaActionResult) obj;
-                int i2 = ZippedFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(zippedFragment2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Only handled successes are passed on; failures and unhandled results are
@@ -99,7 +96,6 @@ public final class ZippedObserver implements Observer {
             default:
                 ZippedFragment zippedFragment3 = this.fragment;
                 MediaActionResult it2 = (MediaActionResult) obj;
-                int i3 = ZippedFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(zippedFragment3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 if ((it2 instanceof MediaActionResult.MediaActionSuccess) && ((MediaActionResult.MediaActionSuccess) it2).handled) {

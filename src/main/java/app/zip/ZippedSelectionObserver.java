@@ -2,10 +2,7 @@ package app.zip;
 
 import androidx.recyclerview.selection.SelectionTracker;
 
-import com.file.explorer.file.manager.androidapp.models.Media;
 import com.file.explorer.file.manager.androidapp.ui.fragments.zipFragment.ZippedFragment;
-
-import java.util.ArrayList;
 
 /**
  * Keeps the shared selection flags in step with the tracker and then refreshes the host UI.
@@ -36,7 +33,7 @@ public final class ZippedSelectionObserver extends SelectionTracker.SelectionObs
             if (size == 1) {
                 // The favorite state is read only for a single selection; with more items, the old
                 // value stays.
-                this.fragment.getMainViewModel().selectedFavorite = ((Media) ((ArrayList) this.fragment.getSelectedMedia()).get(0)).getFavorite();
+                this.fragment.getMainViewModel().selectedFavorite = this.fragment.getSelectedMedia().get(0).getFavorite();
             }
             this.fragment.getMainViewModel().singleSelection = size == 1;
         } else if (this.fragment.getMainViewModel().selectionMode) {

@@ -38,7 +38,7 @@ public final class ZippedViewModel extends AndroidViewModel {
 
     /**
      * Queries the zip archives in viewModelScope; the first run also registers the MediaStore
-     * observer that reruns it (ZippedLoadCoroutine).
+     * observer that reruns it (loadZipped).
      */
     public void loadZippedFiles() {
         new ZippedLoadCallback(this).invoke(false);

@@ -50,7 +50,7 @@ class AppStartTest {
         listOf(
             BillingViewModel::class, MainViewModel::class, BaseViewModel::class, VideosViewModel::class,
             ImagesViewModel::class, AudiosViewModel::class, DocumentsViewModel::class, ZippedViewModel::class,
-            AppsViewModel::class, DiskMapViewModel::class, app.apks.MediaViewModel::class,
+            AppsViewModel::class, DiskMapViewModel::class, app.apks.ApksViewModel::class,
             app.ui.recentfavorites.MediaViewModel::class
         ).forEach { assertTrue(it.isInstance(koin.get<Any>(it, null, null))) }
     }

@@ -38,8 +38,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd loadedAd) {
-        InterstitialAd loaded = (InterstitialAd) loadedAd;
-        holder.interstitialAd = loaded;
+        holder.interstitialAd = loadedAd;
         // onLoaded runs before the full-screen callback is attached; if it shows the ad right
         // away, dismiss and fail events of that showing are missed.
         onLoaded.invoke();

@@ -52,9 +52,8 @@ public final class MainInterstitialManager  {
 
             @Override
             public void onAdLoaded(InterstitialAd loadedAd) {
-                InterstitialAd loaded = (InterstitialAd) loadedAd;
                 // A new successful load replaces any ad already held without releasing it.
-                interstitialAd = loaded;
+                interstitialAd = loadedAd;
                 // The dismiss callback reloads the same ad id, keeping one ad ready after each
                 // showing.
                 interstitialAd.setFullScreenContentCallback(new MainInterstitialDismissCallback(context, MainInterstitialManager.this, adId));

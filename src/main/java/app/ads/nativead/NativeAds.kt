@@ -53,7 +53,7 @@ fun Activity.loadShimmerAd(
     shimmer: ShimmerFrameLayout,
     card: MaterialCardView
 ) {
-    loadShimmerAdWithCallbacks(NativeAdLoadTask(this, layout, container), adUnitId, shimmer, card, {}, {})
+    loadShimmerAdWithCallbacks(NativeBannerAdLoadedListener(this, layout, container), adUnitId, shimmer, card, {}, {})
 }
 
 /**
@@ -69,7 +69,7 @@ fun Activity.loadShimmerAdWithCallbacks(
     onLoaded: () -> Unit,
     onFailed: () -> Unit
 ) {
-    loadShimmerAdWithCallbacks(NativeAdMediaLoadTask(this, card, layout, container), adUnitId, shimmer, card, onLoaded, onFailed)
+    loadShimmerAdWithCallbacks(NativeMediaAdLoadedListener(this, card, layout, container), adUnitId, shimmer, card, onLoaded, onFailed)
 }
 
 private fun Activity.loadShimmerAdWithCallbacks(
@@ -145,7 +145,7 @@ fun Activity.loadPlayerInterstitialAd(adUnitId: String) {
 }
 
 /** Shows the video player's interstitial when one is loaded. */
-fun Activity.showInterstitialAd() {
+fun Activity.showPlayerInterstitialAd() {
     val interstitialAd = playerInterstitialManager().interstitialAd ?: return
     PreferenceHelper.setInterstitialAdShown(this, true)
     interstitialAd.show(this)

@@ -52,8 +52,7 @@ public final class PlayerInterstitialManager {
 
             @Override
             public void onAdLoaded(InterstitialAd loadedAd) {
-                InterstitialAd loaded = (InterstitialAd) loadedAd;
-                PlayerInterstitialManager.this.interstitialAd = loaded;
+                PlayerInterstitialManager.this.interstitialAd = loadedAd;
                 // PlayerDismissCallback does not reload, so after dismissal no new ad is held
                 // until loadAd is called again.
                 interstitialAd.setFullScreenContentCallback(new PlayerDismissCallback(context, PlayerInterstitialManager.this));

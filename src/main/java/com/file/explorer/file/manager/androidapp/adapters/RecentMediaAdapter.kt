@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.listeners.AppsDiffCallback as RecentMediaDiffCallback
+import app.ui.listeners.RecentMediaDiffCallback
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.models.Media
 import app.binding.ItemRecentMediaBinding

@@ -17,7 +17,7 @@ import c1.SkuDetailsDao_Impl;
 
 import com.file.explorer.file.manager.androidapp.models.UriConverter;
 
-import app.media.dao.MediaDao;
+import app.media.dao.MediaDataSource_Impl;
 import app.media.dao.MediaDataSource;
 
 import java.util.Arrays;
@@ -202,7 +202,7 @@ public final class HomeDatabase_Impl extends HomeDatabase {
         }
         synchronized (this) {
             if (this._mediaDao == null) {
-                this._mediaDao = new MediaDao(this);
+                this._mediaDao = new MediaDataSource_Impl(this);
             }
             mediaDataSource = this._mediaDao;
         }

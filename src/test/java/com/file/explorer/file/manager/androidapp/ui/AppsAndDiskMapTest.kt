@@ -283,13 +283,13 @@ class AppsAndDiskMapTest {
         val main = startMain()
         val fragment = openFromMenu(main, 9) as DiskMapFragment
         val viewModel: DiskMapViewModel = fragment.getViewModel(DiskMapViewModel::class, null, null)
-        assertEquals(1638400L, viewModel.capacity.value)
+        assertEquals(1638400L, viewModel.usedBytes.value)
         // The same screen's view made again (detached and attached): the used bytes stay the same.
         val fragments = fragment.parentFragmentManager
         fragments.beginTransaction().detach(fragment).commitNow()
         fragments.beginTransaction().attach(fragment).commitNow()
         idle()
-        assertEquals(1638400L, viewModel.capacity.value)
+        assertEquals(1638400L, viewModel.usedBytes.value)
         assertEquals(ToastUtils.formatSize("1638400"),
             DataBindingUtil.getBinding<FragmentDiskMapBinding>(fragment.requireView())!!.ownerView.text.toString())
     }

@@ -25,7 +25,7 @@ import dialog.ActionDialogFragment
 import app.util.ToastUtils
 import loader.LoaderDialog
 import app.state.MainViewModel
-import app.util.CoroutineUtils
+import app.util.ActionSheetUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Keep
@@ -63,7 +63,7 @@ open class BaseFragment : Fragment(), MainActivity.OnBackPressedListener, ToolBa
 
 	// region UI
 	fun showActionSheet(type: Int, action: Action) {
-		actionSheet = CoroutineUtils.createSelectActionsSheet(
+		actionSheet = ActionSheetUtils.createSelectActionsSheet(
 			requireContext(),
 			type,
 			action,

@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.Player
 
 import app.ads.nativead.loadPlayerInterstitialAd
 import app.ads.nativead.loadShimmerAd
-import app.ads.nativead.showInterstitialAd
+import app.ads.nativead.showPlayerInterstitialAd
 
 import app.util.ToastUtils
 
@@ -222,7 +222,7 @@ class ImageVideoViewerActivity : BaseActivity(), BottomBarNavigation, ActionDial
             setResult(RESULT_OK, intent)
         }
 
-        this.showInterstitialAd()
+        this.showPlayerInterstitialAd()
 
         super.onBackPressed()
     }

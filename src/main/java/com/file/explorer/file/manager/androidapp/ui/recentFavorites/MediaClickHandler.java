@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.util.CoroutineUtils;
+import app.util.ActionSheetUtils;
 
 import app.util.ToastUtils;
 import app.utils.AppUtils;
@@ -83,7 +83,7 @@ public final class MediaClickHandler extends Lambda implements Function2 {
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             View view = thisCtx.findViewById(android.R.id.content);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById(android.R.id.content)");
-            thisCtx.bottomSheetDialog = CoroutineUtils.createSelectActionsSheet(
+            thisCtx.bottomSheetDialog = ActionSheetUtils.createSelectActionsSheet(
                     thisCtx,
                     type,
                     action,

@@ -37,8 +37,8 @@ import app.ads.nativead.NativeAdsKt;
 import app.binding.ActivityRecentFavoritesBinding;
 import app.ui.recentfavorites.LiveDataObserver;
 import app.ui.recentfavorites.MediaViewModel;
-import app.ui.recentfavorites.RemoveFromFavoriteCoroutineKt;
-import app.ui.recentfavorites.RemoveFromTrashCoroutineKt;
+import app.ui.recentfavorites.RemoveFromFavoriteKt;
+import app.ui.recentfavorites.RemoveFromTrashKt;
 import app.ui.recentfavorites.SearchTextWatcher;
 
 import dialog.ActionDialogFragment;
@@ -314,7 +314,7 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
             MediaViewModel viewModel = getViewModel();
             Media media = action.getMedia();
             Intrinsics.checkNotNull(media);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemoveFromFavoriteCoroutineKt.removeFromFavorite(viewModel, media, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemoveFromFavoriteKt.removeFromFavorite(viewModel, media, continuation));
         }
     }
 
@@ -371,7 +371,7 @@ public final class RecentFavoritesActivity extends BaseActivity implements Selec
                 MediaViewModel viewModel = getViewModel();
                 Media singleton = action.getMedia();
                 Intrinsics.checkNotNull(singleton);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemoveFromTrashCoroutineKt.removeFromTrash(viewModel, singleton, continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemoveFromTrashKt.removeFromTrash(viewModel, singleton, continuation));
                 return;
             }
             Media singleton = action.getMedia();

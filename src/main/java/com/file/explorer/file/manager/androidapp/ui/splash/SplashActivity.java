@@ -103,7 +103,7 @@ public final class SplashActivity extends BaseActivity implements PolicyAction {
             hasResumed = true;
             // Either check sends the screen straight on with no splash ads. canProceed is set
             // first, so proceedToMain sees it as already true.
-            if (ToastUtils.isPremium(this) || !ToastUtils.isConsentGiven(this)) {
+            if (ToastUtils.isPremium(this) || !ToastUtils.isOnline(this)) {
                 canProceed = true;
                 proceedToMain();
             } else {

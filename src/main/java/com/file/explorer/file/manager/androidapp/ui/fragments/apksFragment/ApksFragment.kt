@@ -24,7 +24,7 @@ import app.apks.ApksObserver
 import app.apks.ApksResultCallback
 import app.apks.ApksSearchWatcher
 import app.apks.ApksSelectionObserver
-import app.apks.MediaViewModel
+import app.apks.ApksViewModel
 import app.ui.recentfavorites.MediaViewModel as OperationsViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.util.ToastUtils
@@ -298,8 +298,8 @@ class ApksFragment : BaseFragment() {
     /**
      * Only read on the main thread, so no lazy synchronization is needed.
      */
-    val mediaViewModel: MediaViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<MediaViewModel>()
+    val mediaViewModel: ApksViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<ApksViewModel>()
     }
 
     val operationsViewModel: OperationsViewModel by lazy(LazyThreadSafetyMode.NONE) {

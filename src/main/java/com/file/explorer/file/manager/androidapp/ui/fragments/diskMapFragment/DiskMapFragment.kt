@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.util.ToastUtils
 import com.file.explorer.file.manager.androidapp.R
 import com.file.explorer.file.manager.androidapp.ui.base.BaseFragment
-import app.apks.MediaViewModel
+import app.apks.ApksViewModel
 import app.utils.getAvailableStorageBytes as availableStorageBytes
 import app.utils.getTotalStorageBytes as totalStorageBytes
 import viewmodel.images.ImagesViewModel
@@ -43,7 +43,7 @@ class DiskMapFragment : BaseFragment() {
         getViewModel(DocumentsViewModel::class, null, null)
     }
     private val apksViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-        getViewModel(MediaViewModel::class, null, null)
+        getViewModel(ApksViewModel::class, null, null)
     }
 
     override fun onCreateView(
@@ -127,7 +127,7 @@ class DiskMapFragment : BaseFragment() {
     private fun setupObservers() {
         with(diskMapViewModel) {
             // This observer is empty; only registering it has an effect.
-            capacity.observe(viewLifecycleOwner) {
+            usedBytes.observe(viewLifecycleOwner) {
             }
             imagesViewModel.images.observe(viewLifecycleOwner) {
                 binding.pathView.text = it.size.toString()

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Builds a ProfileViewModel for the view model factory registered in AppModules.
+ * Builds a DiskMapViewModel for the view model factory registered in AppModules.
  */
-public final class ProfileViewModelDefinition extends Lambda implements Function2 {
-    public static final ProfileViewModelDefinition INSTANCE = new ProfileViewModelDefinition();
+public final class DiskMapViewModelDefinition extends Lambda implements Function2 {
+    public static final DiskMapViewModelDefinition INSTANCE = new DiskMapViewModelDefinition();
 
-    public ProfileViewModelDefinition() {
+    public DiskMapViewModelDefinition() {
         super(2);
     }
 

@@ -6,7 +6,7 @@ import com.file.explorer.file.manager.androidapp.models.Media;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppsDiffCallback extends DiffUtil.ItemCallback<Media> {
+public final class RecentMediaDiffCallback extends DiffUtil.ItemCallback<Media> {
     @Override
     public final boolean areItemsTheSame(Media oldItem, Media newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");

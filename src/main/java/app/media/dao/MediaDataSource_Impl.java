@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Room-generated implementation of MediaDataSource.
  */
-public final class MediaDao implements MediaDataSource {
+public final class MediaDataSource_Impl implements MediaDataSource {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<Media> __insertionAdapterOfMedia;
     public UriConverter __uriConverter;
@@ -34,7 +34,7 @@ public final class MediaDao implements MediaDataSource {
     public final SharedSQLiteStatement __preparedStmtOfDeleteById;
     public final SharedSQLiteStatement __preparedStmtOfUpdate;
 
-    public MediaDao(RoomDatabase __db) {
+    public MediaDataSource_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfMedia = new EntityInsertionAdapter<Media>(__db) {
             @Override

@@ -2,6 +2,7 @@ package app.di;
 
 import android.app.Application;
 
+import app.documents.DocumentsViewModel;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import app.mediarepo.MediaRepository;
@@ -9,15 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
-import viewmodel.videos.VideosViewModel;
 
 /**
- * Builds a VideosViewModel, which is registered under that class despite this lambda's name.
+ * Builds a DocumentsViewModel, which is registered under that class.
  */
-public final class SettingsViewModelDefinition extends Lambda implements Function2 {
-    public static final SettingsViewModelDefinition INSTANCE = new SettingsViewModelDefinition();
+public final class DocumentsViewModelDefinition extends Lambda implements Function2 {
+    public static final DocumentsViewModelDefinition INSTANCE = new DocumentsViewModelDefinition();
 
-    public SettingsViewModelDefinition() {
+    public DocumentsViewModelDefinition() {
         super(2);
     }
 
@@ -29,6 +29,6 @@ public final class SettingsViewModelDefinition extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(it, "it");
         // Application and MediaRepository are resolved with no qualifier, so each must have
         // exactly one unqualified definition.
-        return new VideosViewModel((Application) viewModel.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (MediaRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null));
+        return new DocumentsViewModel((Application) viewModel.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (MediaRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null));
     }
 }

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Builds an AppsViewModel for the view model factory registered in AppModules.
  */
-public final class ApplicationViewModelDefinition extends Lambda implements Function2 {
-    public static final ApplicationViewModelDefinition INSTANCE = new ApplicationViewModelDefinition();
+public final class AppsViewModelDefinition extends Lambda implements Function2 {
+    public static final AppsViewModelDefinition INSTANCE = new AppsViewModelDefinition();
 
-    public ApplicationViewModelDefinition() {
+    public AppsViewModelDefinition() {
         super(2);
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * Loads APK media on demand and watches MediaStore for changes
  */
-class MediaViewModel(
+class ApksViewModel(
     app: Application,
     val repository: MediaRepository
 ) : AndroidViewModel(app) {
@@ -40,7 +40,7 @@ class MediaViewModel(
                 contentObserver = ToastUtils.registerObserver(
                     resolver = getApplication<Application>().contentResolver,
                     contentUri = MediaStore.Files.getContentUri(
-                        if (Build.VERSION.SDK_INT >= 30) "external_primary" else "external"
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) MediaStore.VOLUME_EXTERNAL_PRIMARY else MediaStore.VOLUME_EXTERNAL
                     ),
                     callback = { loadMedia() }
                 )

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  * Builds the BillingRepository, registered as a single in AppModules, so it is built once per
  * container.
  */
-public final class StorageSingleDefinition extends Lambda implements Function2 {
-    public static final StorageSingleDefinition INSTANCE = new StorageSingleDefinition();
+public final class BillingRepositoryDefinition extends Lambda implements Function2 {
+    public static final BillingRepositoryDefinition INSTANCE = new BillingRepositoryDefinition();
 
-    public StorageSingleDefinition() {
+    public BillingRepositoryDefinition() {
         super(2);
     }
 

@@ -9,7 +9,7 @@ import com.file.explorer.file.manager.androidapp.listeners.SelectActionsListener
 import com.file.explorer.file.manager.androidapp.models.Action
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-object CoroutineUtils {
+object ActionSheetUtils {
     /**
      * Shows the action sheet of one item: the actions the sheet type offers, reported to listener.
      */

@@ -13,15 +13,13 @@ import com.google.android.gms.ads.nativead.NativeAd
  * The native ad callback of loadShimmerAd: fills the banner layout with the loaded ad and puts it
  * in the container.
  */
-class NativeAdLoadTask(val first: Activity, val value: Int, val second: FrameLayout) : NativeAd.OnNativeAdLoadedListener {
+class NativeBannerAdLoadedListener(val activity: Activity, val layoutId: Int, val container: FrameLayout) : NativeAd.OnNativeAdLoadedListener {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        val activity = first
-        val container = second
         // The inflated view is attached only while the activity is still live; otherwise the ad is
         // destroyed without being shown.
         if (!activity.isDestroyed && !activity.isFinishing && !activity.isChangingConfigurations) {
-            val adView = activity.layoutInflater.inflate(value, null) as NativeAdView
+            val adView = activity.layoutInflater.inflate(layoutId, null) as NativeAdView
             adView.headlineView = adView.findViewById(R.id.headlineNon)
             adView.bodyView = adView.findViewById(R.id.bodyNon)
             adView.callToActionView =

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 import viewmodel.images.ImagesViewModel;
 
 /**
- * Builds an ImagesViewModel, which is registered under that class despite this lambda's name.
+ * Builds an ImagesViewModel, which is registered under that class.
  */
-public final class PreviewViewModelDefinition extends Lambda implements Function2 {
-    public static final PreviewViewModelDefinition INSTANCE = new PreviewViewModelDefinition();
+public final class ImagesViewModelDefinition extends Lambda implements Function2 {
+    public static final ImagesViewModelDefinition INSTANCE = new ImagesViewModelDefinition();
 
-    public PreviewViewModelDefinition() {
+    public ImagesViewModelDefinition() {
         super(2);
     }
 

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Builds an AudiosViewModel, which is registered under that class despite this lambda's name.
+ * Builds an AudiosViewModel, which is registered under that class.
  */
-public final class ArchiveViewModelDefinition extends Lambda implements Function2 {
-    public static final ArchiveViewModelDefinition INSTANCE = new ArchiveViewModelDefinition();
+public final class AudiosViewModelDefinition extends Lambda implements Function2 {
+    public static final AudiosViewModelDefinition INSTANCE = new AudiosViewModelDefinition();
 
-    public ArchiveViewModelDefinition() {
+    public AudiosViewModelDefinition() {
         super(2);
     }
 

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Builds a MainViewModel, which takes no dependencies.
  */
-public final class StaticViewModelDefinition extends Lambda implements Function2 {
-    public static final StaticViewModelDefinition INSTANCE = new StaticViewModelDefinition();
+public final class MainViewModelDefinition extends Lambda implements Function2 {
+    public static final MainViewModelDefinition INSTANCE = new MainViewModelDefinition();
 
-    public StaticViewModelDefinition() {
+    public MainViewModelDefinition() {
         super(2);
     }
 

@@ -11,13 +11,9 @@ import com.google.android.gms.ads.nativead.NativeAd
  * The native ad callback of loadShimmerAdWithCallbacks: fills the media layout with the loaded ad
  * and puts it in the container.
  */
-class NativeAdMediaLoadTask(val first: Activity, val second: CardView, val value: Int, val third: FrameLayout) : NativeAd.OnNativeAdLoadedListener {
+class NativeMediaAdLoadedListener(val activity: Activity, val nativeBannerAd: CardView, val layoutId: Int, val containerAd: FrameLayout) : NativeAd.OnNativeAdLoadedListener {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        val activity = first
-        val nativeBannerAd = second
-        val layoutId = value
-        val containerAd = third
         // Shows the ad only while the activity is live; otherwise the ad is destroyed and the
         // surrounding card is hidden.
         if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {

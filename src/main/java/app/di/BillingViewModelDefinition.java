@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Builds a BillingViewModel, which is registered under that class despite this lambda's name.
+ * Builds a BillingViewModel, which is registered under that class.
  */
-public final class TransferViewModelDefinition extends Lambda implements Function2 {
-    public static final TransferViewModelDefinition INSTANCE = new TransferViewModelDefinition();
+public final class BillingViewModelDefinition extends Lambda implements Function2 {
+    public static final BillingViewModelDefinition INSTANCE = new BillingViewModelDefinition();
 
-    public TransferViewModelDefinition() {
+    public BillingViewModelDefinition() {
         super(2);
     }
 

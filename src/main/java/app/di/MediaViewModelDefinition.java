@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Builds a MediaViewModel, which is registered under that class despite this lambda's name.
+ * Builds a MediaViewModel, which is registered under that class.
  */
-public final class SearchViewModelDefinition extends Lambda implements Function2 {
-    public static final SearchViewModelDefinition INSTANCE = new SearchViewModelDefinition();
+public final class MediaViewModelDefinition extends Lambda implements Function2 {
+    public static final MediaViewModelDefinition INSTANCE = new MediaViewModelDefinition();
 
-    public SearchViewModelDefinition() {
+    public MediaViewModelDefinition() {
         super(2);
     }
 

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  * Provides the MediaRepository single, and reuses the static MediaRepository.instance when that
  * static already holds one.
  */
-public final class RepositorySingleDefinition extends Lambda implements Function2 {
-    public static final RepositorySingleDefinition INSTANCE = new RepositorySingleDefinition();
+public final class MediaRepositoryDefinition extends Lambda implements Function2 {
+    public static final MediaRepositoryDefinition INSTANCE = new MediaRepositoryDefinition();
 
-    public RepositorySingleDefinition() {
+    public MediaRepositoryDefinition() {
         super(2);
     }
 
@@ -28,20 +28,18 @@ public final class RepositorySingleDefinition extends Lambda implements Function
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         MediaRepository.Companion lock = MediaRepository.companion;
-        Object resolved = single.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
-        Application application = (Application) resolved;
+        Application application = (Application) single.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
         MediaRepository repository;
         // A null Application would fail here, before any repository is created or shared.
         Intrinsics.checkNotNullParameter(application, "application");
 
         // Shared repository, created once under the companion's lock
-        MediaRepository INSTANCE = MediaRepository.instance;
+        MediaRepository current = MediaRepository.instance;
         // Fast path with no locking once the static instance is set.
-        if (INSTANCE != null) {
-            repository = INSTANCE;
+        if (current != null) {
+            repository = current;
         } else {
-            Object it2 = lock;
-            synchronized(it2){
+            synchronized(lock){
                 // Checked again under the lock, so two threads racing past the first check still
                 // build only one repository.
                 repository = MediaRepository.instance;

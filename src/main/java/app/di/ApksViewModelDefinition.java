@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import app.apks.MediaViewModel;
+import app.apks.ApksViewModel;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import app.mediarepo.MediaRepository;
@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Builds a FilesViewModel for the view model factory registered in AppModules.
+ * Builds an ApksViewModel for the view model factory registered in AppModules.
  */
-public final class FileViewModelDefinition extends Lambda implements Function2 {
-    public static final FileViewModelDefinition INSTANCE = new FileViewModelDefinition();
+public final class ApksViewModelDefinition extends Lambda implements Function2 {
+    public static final ApksViewModelDefinition INSTANCE = new ApksViewModelDefinition();
 
-    public FileViewModelDefinition() {
+    public ApksViewModelDefinition() {
         super(2);
     }
 
@@ -29,6 +29,6 @@ public final class FileViewModelDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // The MediaRepository is resolved from the scope, so the view model gets the shared single
         // rather than a new repository.
-        return new MediaViewModel((Application) viewModel.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (MediaRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null));
+        return new ApksViewModel((Application) viewModel.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (MediaRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null));
     }
 }

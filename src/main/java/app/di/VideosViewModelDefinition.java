@@ -2,7 +2,6 @@ package app.di;
 
 import android.app.Application;
 
-import app.documents.DocumentsViewModel;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import app.mediarepo.MediaRepository;
@@ -10,14 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
+import viewmodel.videos.VideosViewModel;
 
 /**
- * Builds a DocumentsViewModel, which is registered under that class despite this lambda's name.
+ * Builds a VideosViewModel, which is registered under that class.
  */
-public final class TrashViewModelDefinition extends Lambda implements Function2 {
-    public static final TrashViewModelDefinition INSTANCE = new TrashViewModelDefinition();
+public final class VideosViewModelDefinition extends Lambda implements Function2 {
+    public static final VideosViewModelDefinition INSTANCE = new VideosViewModelDefinition();
 
-    public TrashViewModelDefinition() {
+    public VideosViewModelDefinition() {
         super(2);
     }
 
@@ -29,6 +29,6 @@ public final class TrashViewModelDefinition extends Lambda implements Function2 
         Intrinsics.checkNotNullParameter(it, "it");
         // Application and MediaRepository are resolved with no qualifier, so each must have
         // exactly one unqualified definition.
-        return new DocumentsViewModel((Application) viewModel.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (MediaRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null));
+        return new VideosViewModel((Application) viewModel.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (MediaRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null));
     }
 }

@@ -14,10 +14,10 @@ import app.zip.ZippedViewModel;
 /**
  * Builds a ZippedViewModel for the view model factory registered in AppModules.
  */
-public final class GroupViewModelDefinition extends Lambda implements Function2 {
-    public static final GroupViewModelDefinition INSTANCE = new GroupViewModelDefinition();
+public final class ZippedViewModelDefinition extends Lambda implements Function2 {
+    public static final ZippedViewModelDefinition INSTANCE = new ZippedViewModelDefinition();
 
-    public GroupViewModelDefinition() {
+    public ZippedViewModelDefinition() {
         super(2);
     }
 
