@@ -13,7 +13,7 @@ public final class BindingAdapters {
     }
 
     /** Rounds the row's container: a selected row gets the smaller radius. */
-    public static void applyDimension(View view, float radius) {
+    public static void setCornerRadius(View view, float radius) {
         view.setClipToOutline(true);
         view.setOutlineProvider(new android.view.ViewOutlineProvider() {
             @Override
@@ -31,7 +31,7 @@ public final class BindingAdapters {
     }
 
     /** The on or off switch icon of a settings row; null shows it off. */
-    public static void setHiddenFileIcon(ImageView view, Boolean on) {
+    public static void setToggleIcon(ImageView view, Boolean on) {
         view.setImageResource(Boolean.TRUE.equals(on) ? R.drawable.ic_toggle_on : R.drawable.ic_toggle_off);
     }
 }

@@ -34,7 +34,6 @@ public final class AudiosObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(Object obj) {
-        AudiosFragment fragment = this.fragment;
         if (type != 0) {
             if (obj instanceof MediaActionResult.MediaActionSuccess) {
                 MediaActionResult.MediaActionSuccess success = (MediaActionResult.MediaActionSuccess) obj;

@@ -32,7 +32,7 @@ public final class BoostTask extends SuspendLambda implements Function2<Coroutin
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((BoostTask) (Continuation) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BoostTask) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public BoostTask(BoostUpActivity boostUpActivity, Continuation<? super BoostTask> continuation) {

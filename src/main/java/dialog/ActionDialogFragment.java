@@ -11,9 +11,6 @@ import android.view.Window;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
 import com.file.explorer.file.manager.androidapp.R;
@@ -41,8 +38,6 @@ import kotlin.text.StringsKt;
  * values show none of these sections.
  */
 public final class ActionDialogFragment extends DialogFragment {
-    public static final int DEFAULT_ID;
-
     public Action action;
     public Integer actionType;
     public boolean checked;
@@ -51,28 +46,24 @@ public final class ActionDialogFragment extends DialogFragment {
      * The binding is inflated on first use and reused, so onCreateView and onViewCreated share the
      * same views.
      */
-    public final kotlin.Lazy lazyBinding$delegate = kotlin.LazyKt.lazy(new InflateBinding());
+    public final kotlin.Lazy lazyBinding = kotlin.LazyKt.lazy(new InflateBinding());
     public long lastClickTime;
     public Boolean isMedia;
 
-    static {
-        DEFAULT_ID = 0;
-    }
-
     public final ActionDialogBinding getBinding() {
-        return (ActionDialogBinding) this.lazyBinding$delegate.getValue();
+        return (ActionDialogBinding) this.lazyBinding.getValue();
     }
 
     /**
      * The no-argument constructor leaves actionType, action, isMedia and listener null; a dialog
      * recreated that way shows no section and its buttons do not reach a listener.
      */
-    public ActionDialogFragment(int i, Action action2, boolean z, ActionDialogListener actionDialogListener) {
+    public ActionDialogFragment(int actionType, Action action, boolean isMedia, ActionDialogListener listener) {
         this();
-        this.actionType = Integer.valueOf(i);
-        this.action = action2;
-        this.isMedia = Boolean.valueOf(z);
-        this.listener = actionDialogListener;
+        this.actionType = Integer.valueOf(actionType);
+        this.action = action;
+        this.isMedia = Boolean.valueOf(isMedia);
+        this.listener = listener;
     }
 
     public ActionDialogFragment() {
@@ -286,9 +277,9 @@ public final class ActionDialogFragment extends DialogFragment {
             }
         }
         ActionDialogBinding binding4 = getBinding();
-        binding4.btnCancel.setOnClickListener(new RenameClickListener(this, binding4, 0));
+        binding4.btnCancel.setOnClickListener(new DialogButtonClickListener(this, binding4, 0));
         binding4.primaryDivider.setOnClickListener(v -> dismiss());
-        binding4.deletionButton.setOnClickListener(new RenameClickListener(this, binding4, 1));
+        binding4.deletionButton.setOnClickListener(new DialogButtonClickListener(this, binding4, 1));
         binding4.btnClear.setOnClickListener(v -> binding4.edtName.getText().clear());
         binding4.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this));
         binding4.edtName.addTextChangedListener(new CounterTextWatcher(binding4, this));
@@ -309,9 +300,9 @@ public final class ActionDialogFragment extends DialogFragment {
         Dialog dialog3 = getDialog();
         Window window4 = dialog3 != null ? dialog3.getWindow() : null;
         if (window4 != null) {
-            // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before content is added,
+            // FEATURE_NO_TITLE must be requested before content is added,
             // which is why it runs in onCreateView.
-            window4.requestFeature(1);
+            window4.requestFeature(Window.FEATURE_NO_TITLE);
         }
         setCancelable(false);
         Context context = getBinding().getRoot().getContext();
@@ -328,13 +319,12 @@ public final class ActionDialogFragment extends DialogFragment {
         super.onStart();
         // Dialog width is 85% of the screen, height wraps content; on a 1080 px wide screen that
         // is 918 px.
-        int i = (int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.85d);
-        int i2 = getResources().getDisplayMetrics().heightPixels;
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.85d);
         Dialog dialog = getDialog();
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(i, -2);
+            window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -343,7 +333,7 @@ public final class ActionDialogFragment extends DialogFragment {
      * reset the timer.
      */
     public final boolean validateClick() {
-        if (SystemClock.elapsedRealtime() - this.lastClickTime < ((long) 1000)) {
+        if (SystemClock.elapsedRealtime() - this.lastClickTime < 1000) {
             return false;
         }
         this.lastClickTime = SystemClock.elapsedRealtime();
@@ -358,10 +348,7 @@ public final class ActionDialogFragment extends DialogFragment {
 
         @Override
         public final Object invoke() {
-            LayoutInflater layoutInflater = ActionDialogFragment.this.getLayoutInflater();
-            DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
-            ActionDialogBinding actionDialogBinding = ActionDialogBinding.inflate(layoutInflater);
-            return actionDialogBinding;
+            return ActionDialogBinding.inflate(getLayoutInflater());
         }
     }
 }

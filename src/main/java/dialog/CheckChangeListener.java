@@ -14,7 +14,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.fragment.checked = z;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.fragment.checked = isChecked;
     }
 }

@@ -2,6 +2,7 @@ package dialog;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import com.file.explorer.file.manager.androidapp.R;
@@ -9,7 +10,6 @@ import com.file.explorer.file.manager.androidapp.R;
 import app.binding.ActionDialogBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Keeps the rename counter and clear button in step with the name field as the user types.
@@ -23,7 +23,7 @@ public final class CounterTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     public CounterTextWatcher(ActionDialogBinding actionDialogBinding, ActionDialogFragment actionDialogFragment) {
@@ -32,10 +32,10 @@ public final class CounterTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Empty text hides the clear button with INVISIBLE (4), so the layout does not shift;
         // otherwise it is VISIBLE (0).
-        this.binding.btnClear.setVisibility(charSequence != null && charSequence.length() == 0 ? 4 : 0);
+        this.binding.btnClear.setVisibility(charSequence != null && charSequence.length() == 0 ? View.INVISIBLE : View.VISIBLE);
         TextView textView = this.binding.tvCounter;
         ActionDialogFragment actionDialogFragment = this.fragment;
         Object[] objArr = new Object[2];

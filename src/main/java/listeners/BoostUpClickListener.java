@@ -19,8 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * The Boost screen's clean button. This is the boost kind of app.ui.listeners.MultiActionClickListener,
- * a merged class that joins the build with the other screens it serves.
+ * The Boost screen's clean button.
  */
 public final class BoostUpClickListener implements View.OnClickListener {
     public final BoostUpActivity activity;

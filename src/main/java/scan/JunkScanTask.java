@@ -32,7 +32,7 @@ public final class JunkScanTask extends SuspendLambda implements Function2<Corou
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((JunkScanTask) (Continuation) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((JunkScanTask) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public JunkScanTask(BoostUpActivity boostUpActivity, Continuation<? super JunkScanTask> continuation) {

@@ -29,12 +29,12 @@ class AdLoadedAction(private val activity: SplashActivity) : () -> Unit {
 }
 
 /** The splash native ad could not be had. */
-class DismissAction(private val activity: SplashActivity) : () -> Unit {
+class AdFailedAction(private val activity: SplashActivity) : () -> Unit {
     override fun invoke() = activity.finishStep()
 }
 
 /** The splash interstitial, shown after Start, was closed: on to the main screen. */
-class InterstitialLoadedAction(private val activity: SplashActivity) : () -> Unit {
+class InterstitialClosedAction(private val activity: SplashActivity) : () -> Unit {
     override fun invoke() = activity.openMain()
 }
 
@@ -44,7 +44,7 @@ class InterstitialFailedAction(private val activity: SplashActivity) : () -> Uni
 }
 
 /** The splash interstitial is loaded and waits for Start. */
-class InterstitialClosedAction(private val activity: SplashActivity) : () -> Unit {
+class InterstitialLoadedAction(private val activity: SplashActivity) : () -> Unit {
     override fun invoke() = activity.finishStep()
 }
 

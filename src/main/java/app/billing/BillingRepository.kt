@@ -5,7 +5,7 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.LiveData
 import billing.BillingSkus
-import c1.SkuDetailsDao
+import app.billing.dao.SkuDetailsDao
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener

@@ -276,7 +276,7 @@ public class FragmentPcAccessBindingImpl extends FragmentPcAccessBinding impleme
             case 1: {
                 ActionCallback item = mItem;
                 if (item != null) {
-                    item.onActionClick();
+                    item.onStartServerClick();
                 }
                 break;
             }
@@ -290,7 +290,7 @@ public class FragmentPcAccessBindingImpl extends FragmentPcAccessBinding impleme
             case 3: {
                 ActionCallback item = mItem;
                 if (item != null) {
-                    item.onSecondActionClick();
+                    item.onStopServerClick();
                 }
                 break;
             }

@@ -130,7 +130,7 @@ public class ItemRecentMediaBindingImpl extends ItemRecentMediaBinding {
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        BindingAdapters.applyDimension(this.filesLayout, vCornersV1);
+        BindingAdapters.setCornerRadius(this.filesLayout, vCornersV1);
     }
   }
 

@@ -218,20 +218,20 @@ public class SettingsBinding extends AbstractSettingsBinding implements BottomBa
         if (dirtyFlagsHiddenFilesOn != 0) {
 
             // All four rows use the same adapter. A null Boolean is passed through as it is to
-            // setHiddenFileIcon.
-            BindingAdapters.setHiddenFileIcon(this.ivHiddenFiles, hiddenFilesOn);
+            // setToggleIcon.
+            BindingAdapters.setToggleIcon(this.ivHiddenFiles, hiddenFilesOn);
         }
         if (dirtyFlagsVibrateOn != 0) {
 
-            BindingAdapters.setHiddenFileIcon(this.ivVibrate, vibrateOn);
+            BindingAdapters.setToggleIcon(this.ivVibrate, vibrateOn);
         }
         if (dirtyFlagsRecycleOn != 0) {
 
-            BindingAdapters.setHiddenFileIcon(this.ivRecycle, recycleOn);
+            BindingAdapters.setToggleIcon(this.ivRecycle, recycleOn);
         }
         if (dirtyFlagsExitOn != 0) {
 
-            BindingAdapters.setHiddenFileIcon(this.ivExit, exitOn);
+            BindingAdapters.setToggleIcon(this.ivExit, exitOn);
         }
     }
     @Override

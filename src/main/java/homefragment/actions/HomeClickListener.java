@@ -32,7 +32,6 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 HomeFragment homeFragment = this.fragment;
-                int flag = HomeFragment.defaultFlag;
                 // Throws NullPointerException if the listener was built with a null fragment.
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // Nothing happens unless validateClick returns true.
@@ -46,7 +45,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 HomeFragment homeFragment = this.fragment;
-                int flag = HomeFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 if (homeFragment.validateClick()) {
                     homeFragment.openRecentFavoritesWithAd(false, false, true);
@@ -56,7 +54,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 2: {
                 HomeFragment homeFragment = this.fragment;
-                int flag = HomeFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 if (homeFragment.validateClick()) {
                     homeFragment.openRecentFavoritesWithAd(true, false, false);
@@ -66,7 +63,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             default: {
                 HomeFragment homeFragment = this.fragment;
-                int flag = HomeFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // Any code other than 0, 1 or 2 ends up here.
                 if (homeFragment.validateClick()) {
@@ -82,10 +78,10 @@ public final class HomeClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         String adUnitId = homeFragment.getString(R.string.BoostUpDeviceInterstitial);
                         Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(R.string.BoostUpDeviceInterstitial)");
-                        // Every callback ends by opening the boost-up screen. RefreshAction does
-                        // so without dismissing the loader, while ReloadAction and ShowAdAction
+                        // Every callback ends by opening the boost-up screen. BoostAdClosedAction does
+                        // so without dismissing the loader, while BoostAdFailedAction and ShowAdAction
                         // dismiss it first.
-                        NativeAdsKt.loadInterstitialAd(requireActivity, adUnitId, new RefreshAction(homeFragment), new ReloadAction(homeFragment), new ShowAdAction(homeFragment));
+                        NativeAdsKt.loadInterstitialAd(requireActivity, adUnitId, new BoostAdClosedAction(homeFragment), new BoostAdFailedAction(homeFragment), new ShowAdAction(homeFragment));
                     } else {
                         // No ad and no loader here, so the screen opens at once.
                         HomeFragment.startBoostUpActivity(homeFragment);

@@ -21,11 +21,11 @@ public final class ShowAdAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The loader is dismissed before the ad is shown. If showInterstitialAdOrElse takes its
-        // alternative, UpdateAction opens the boost-up screen instead.
+        // alternative, BoostUpFallbackAction opens the boost-up screen instead.
         HomeFragment.dismissLoader(fragment);
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        NativeAdsKt.showInterstitialAdOrElse(requireActivity, new UpdateAction(fragment));
+        NativeAdsKt.showInterstitialAdOrElse(requireActivity, new BoostUpFallbackAction(fragment));
         return Unit.INSTANCE;
     }
 }

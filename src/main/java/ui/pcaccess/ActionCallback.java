@@ -5,9 +5,9 @@ package ui.pcaccess;
  * the FTP home path (2) and the stop button (3).
  */
 public interface ActionCallback {
-    void onActionClick();
+    void onStartServerClick();
 
     void onAddressClick();
 
-    void onSecondActionClick();
+    void onStopServerClick();
 }

@@ -1,5 +1,6 @@
 package viewmodel.images;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,19 +32,17 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         int mode = this.id;
         ImagesFragment imagesFragment = this.fragment;
-        ActivityResult result = (ActivityResult) obj;
         switch (mode) {
             // Result returned by the media viewer
             case 0: {
-                int defaultIndex = ImagesFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                // -1 is Activity.RESULT_OK. Any other code, such as a cancel, returns without
+                // Any code but RESULT_OK, such as a cancel, returns without
                 // touching the media.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     Media media = data == null ? null : (Media) data.getParcelableExtra("extra.media");
                     // If the intent or its "extra.media" parcel is missing, nothing happens.
@@ -66,12 +65,11 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
             }
             // Result of a delete request
             default: {
-                int defaultIndex = ImagesFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
                 // Only RESULT_OK moves on to the post-delete ad. A refusal shows a snackbar, then
                 // clears the selection and hides the loader so the screen does not stay busy.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     imagesFragment.loadDeleteInterstitialAd();
                     return;
                 }

@@ -44,15 +44,14 @@ public final class LiveDataObserver implements Observer {
         ImagesFragment imagesFragment = this.fragment;
         switch (mode) {
             case 0: {
-                int defaultIndex = ImagesFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(obj, "list");
                 Iterable<Media> iterable = (List) obj;
                 // Trashed items are dropped before display. The empty-state check at the end uses
                 // this filtered list, so a list holding only trashed items shows as empty.
                 ArrayList arrayList = new ArrayList();
-                for (Object item : iterable) {
-                    if (!((Media) item).getTrashed()) {
+                for (Media item : iterable) {
+                    if (!item.getTrashed()) {
                         arrayList.add(item);
                     }
                 }
@@ -105,7 +104,6 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             case 1: {
-                int defaultIndex = ImagesFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
                 MediaActionResult actionResult = (MediaActionResult) obj;
                 Intrinsics.checkNotNullExpressionValue(actionResult, "it");
@@ -113,7 +111,6 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             default: {
-                int defaultIndex = ImagesFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
                 MediaActionResult actionResult = (MediaActionResult) obj;
                 Intrinsics.checkNotNullExpressionValue(actionResult, "it");

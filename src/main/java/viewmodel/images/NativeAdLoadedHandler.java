@@ -26,7 +26,6 @@ public final class NativeAdLoadedHandler extends Lambda implements Function1 {
         NativeAd nativeAd = (NativeAd) obj;
         Intrinsics.checkNotNullParameter(nativeAd, "it");
         ImagesFragment imagesFragment = this.fragment;
-        int defaultIndex = ImagesFragment.DEFAULT_INDEX;
         imagesFragment.getMediaViewModel().nativeAd = nativeAd;
         this.fragment.getImagesAdapter().sendNativeAd(nativeAd);
         this.fragment.getImagesAdapter().insertAds(6);

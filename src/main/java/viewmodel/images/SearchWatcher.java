@@ -20,11 +20,9 @@ public final class SearchWatcher extends Lambda<Unit> implements Function1<CharS
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(CharSequence obj) {
-        CharSequence charSequence = (CharSequence) obj;
+    public Unit invoke(CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(charSequence, "it");
         ImagesFragment imagesFragment = this.fragment;
-        int defaultIndex = ImagesFragment.DEFAULT_INDEX;
         imagesFragment.getImagesAdapter().getFilter().filter(charSequence);
         return Unit.INSTANCE;
     }

@@ -2,10 +2,7 @@ package viewmodel.images;
 
 import androidx.recyclerview.selection.SelectionTracker;
 
-import com.file.explorer.file.manager.androidapp.models.Media;
 import com.file.explorer.file.manager.androidapp.ui.fragments.imagesFragment.ImagesFragment;
-
-import java.util.ArrayList;
 
 /**
  * Copies the selection tracker's state into the main view model after every change, then refreshes
@@ -22,7 +19,6 @@ public final class SelectionChangeObserver extends SelectionTracker.SelectionObs
     public void onSelectionChanged() {
         super.onSelectionChanged();
         ImagesFragment imagesFragment = this.fragment;
-        int defaultIndex = ImagesFragment.DEFAULT_INDEX;
         int size = imagesFragment.getSelectionTracker().getSelection().size();
         if (size > 0) {
             // allSelected compares the selected count with the number of listed files (ad rows left out). For
@@ -38,7 +34,7 @@ public final class SelectionChangeObserver extends SelectionTracker.SelectionObs
             // The favorite state is read only for a single selection. With more items selected,
             // selectedFavorite keeps its previous value.
             if (size == 1) {
-                this.fragment.getMainViewModel().selectedFavorite = ((Media) ((ArrayList) this.fragment.getSelectedMedia()).get(0)).getFavorite();
+                this.fragment.getMainViewModel().selectedFavorite = this.fragment.getSelectedMedia().get(0).getFavorite();
             }
             this.fragment.getMainViewModel().singleSelection = size == 1;
         } else if (this.fragment.getMainViewModel().selectionMode) {

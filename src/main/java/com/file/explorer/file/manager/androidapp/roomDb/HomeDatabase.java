@@ -7,7 +7,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
-import c1.SkuDetailsDao;
+import app.billing.dao.SkuDetailsDao;
 
 import com.file.explorer.file.manager.androidapp.billing.model.AugmentedSkuDetails;
 import com.file.explorer.file.manager.androidapp.models.Media;

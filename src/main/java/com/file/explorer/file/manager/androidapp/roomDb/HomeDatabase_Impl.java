@@ -12,8 +12,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import c1.SkuDetailsDao;
-import c1.SkuDetailsDao_Impl;
+import app.billing.dao.SkuDetailsDao;
+import app.billing.dao.SkuDetailsDao_Impl;
 
 import com.file.explorer.file.manager.androidapp.models.UriConverter;
 

@@ -42,7 +42,7 @@ import app.binding.BottomSheetRateUsBindingBase
 import app.state.MainViewModel
 import app.state.UpdateInstallListener
 import app.state.VisibilityListener
-import state.DismissAction
+import state.UpdateCheckListener
 import app.ui.ObserverHandler
 import app.util.PreferenceHelper
 import app.utils.isSdkAtLeast
@@ -161,7 +161,7 @@ class MainActivity : BaseActivity(), VisibilityListener,
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         val listener = UpdateInstallListener(this)
         appUpdateInfoTask.addOnSuccessListener(
-            DismissAction(this, appUpdateManager, listener),
+            UpdateCheckListener(this, appUpdateManager, listener),
         )
 
         mBinding.rvMainMenu.apply {

@@ -21,11 +21,11 @@ import app.ui.ObserverHandler;
 import app.binding.ActivitySplashBinding;
 
 import splash.AdLoadedAction;
-import splash.DismissAction;
-import splash.InterstitialClosedAction;
+import splash.AdFailedAction;
+import splash.InterstitialLoadedAction;
 import splash.InterstitialFailedAction;
 import splash.InterstitialFallbackAction;
-import splash.InterstitialLoadedAction;
+import splash.InterstitialClosedAction;
 import splash.PolicyAction;
 
 import app.util.ToastUtils;
@@ -112,8 +112,8 @@ public final class SplashActivity extends BaseActivity implements PolicyAction {
                     // that call would take the no-ad delayed path.
                     adShown = true;
                     String interstitialId = getString(R.string.SplashInterstitial);
-                    NativeAdsKt.loadInterstitialAd(this, interstitialId, new InterstitialLoadedAction(this),
-                            new InterstitialFailedAction(this), new InterstitialClosedAction(this));
+                    NativeAdsKt.loadInterstitialAd(this, interstitialId, new InterstitialClosedAction(this),
+                            new InterstitialFailedAction(this), new InterstitialLoadedAction(this));
                 } else {
                     // Each ad slot that is skipped counts as one finished step. The first skip
                     // only sets canProceed. A second skip (both slots off) calls proceedToMain.
@@ -131,7 +131,7 @@ public final class SplashActivity extends BaseActivity implements PolicyAction {
                     ShimmerFrameLayout shimmer = binding.shimmerView;
                     MaterialCardView adCard = binding.cardView;
                     NativeAdsKt.loadShimmerAdWithCallbacks(this, R.layout.layout_native_ad_media, adFrame, nativeId,
-                            shimmer, adCard, new AdLoadedAction(this), new DismissAction(this));
+                            shimmer, adCard, new AdLoadedAction(this), new AdFailedAction(this));
                 } else {
                     // Hides the native ad card when that slot is off.
                     binding.cardView.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import kotlin.Unit;
 import app.utils.AppUtils;
 
 import homefragment.actions.EmptyAction;
-import homefragment.actions.HomeBindingClickHandler;
+import homefragment.actions.HideNativeAdAction;
 import homefragment.actions.HomeClickListener;
 
 import kotlin.jvm.functions.Function0;
@@ -215,7 +215,7 @@ public final class HomeFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.MainScreenNative)");
             Intrinsics.checkNotNullExpressionValue(layoutShimmer, "layoutShimmer");
             Intrinsics.checkNotNullExpressionValue(cvNativeAdWithMedia, "cvNativeAdWithMedia");
-            NativeAdsKt.loadShimmerAdWithCallbacks(activity, R.layout.layout_native_ad_media, adFrameNativeMedia, string2, layoutShimmer, cvNativeAdWithMedia, EmptyAction.INSTANCE, new HomeBindingClickHandler(mBinding));
+            NativeAdsKt.loadShimmerAdWithCallbacks(activity, R.layout.layout_native_ad_media, adFrameNativeMedia, string2, layoutShimmer, cvNativeAdWithMedia, EmptyAction.INSTANCE, new HideNativeAdAction(mBinding));
         } else {
             // GONE, so the ad card takes no space when native ads are off.
             mBinding.cvNativeAdWithMedia.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ class PcAccessFragment : BaseFragment(), ActionCallback {
         return mBinding.root
     }
 
-    override fun onActionClick() {
+    override fun onStartServerClick() {
         if (!validateClick()) return
         // isEnabled mirrors Wi-Fi state; it is set to false in onCreateView and refreshed by
         // statusUpdateTask, so it is non-null here.
@@ -102,7 +102,7 @@ class PcAccessFragment : BaseFragment(), ActionCallback {
         }
     }
 
-    override fun onSecondActionClick() {
+    override fun onStopServerClick() {
         if (!validateClick()) return
         showLoader()
         mainActivity.stopServer()

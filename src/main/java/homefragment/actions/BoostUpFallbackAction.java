@@ -6,18 +6,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RefreshAction extends Lambda implements Function0 {
+public final class BoostUpFallbackAction extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
-    public RefreshAction(HomeFragment fragment) {
+    public BoostUpFallbackAction(HomeFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        // Opens the boost-up screen without dismissing the loader, unlike ReloadAction and
-        // ShowAdAction.
+        // Passed as the alternative to showInterstitialAdOrElse. It opens the boost-up screen
+        // directly, because ShowAdAction has already dismissed the loader.
         HomeFragment.startBoostUpActivity(fragment);
         return Unit.INSTANCE;
     }

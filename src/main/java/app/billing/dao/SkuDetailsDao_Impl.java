@@ -1,4 +1,4 @@
-package c1;
+package app.billing.dao;
 
 import android.database.Cursor;
 

@@ -6,18 +6,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class UpdateAction extends Lambda implements Function0 {
+public final class BoostAdFailedAction extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
-    public UpdateAction(HomeFragment fragment) {
+    public BoostAdFailedAction(HomeFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        // Passed as the alternative to showInterstitialAdOrElse. It opens the boost-up screen
-        // directly, because ShowAdAction has already dismissed the loader.
+        // The loader is dismissed before the boost-up screen starts, so the loading message shown
+        // for the ad is closed first.
+        HomeFragment.dismissLoader(fragment);
         HomeFragment.startBoostUpActivity(fragment);
         return Unit.INSTANCE;
     }

@@ -1,4 +1,4 @@
-package c1;
+package app.billing.dao;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;

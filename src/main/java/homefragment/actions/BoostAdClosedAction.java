@@ -6,19 +6,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReloadAction extends Lambda implements Function0 {
+public final class BoostAdClosedAction extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
-    public ReloadAction(HomeFragment fragment) {
+    public BoostAdClosedAction(HomeFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        // The loader is dismissed before the boost-up screen starts, so the loading message shown
-        // for the ad is closed first.
-        HomeFragment.dismissLoader(fragment);
+        // Opens the boost-up screen without dismissing the loader, unlike BoostAdFailedAction and
+        // ShowAdAction.
         HomeFragment.startBoostUpActivity(fragment);
         return Unit.INSTANCE;
     }

@@ -12,15 +12,15 @@ import com.google.android.play.core.tasks.OnSuccessListener;
 import app.state.UpdateInstallListener;
 
 /**
- * The in-app update check's answer (app.state.DbTaskCallback's kind 0): a flexible update starts
+ * The in-app update check's answer: a flexible update starts
  * when one is available, unless its priority calls for an immediate one.
  */
-public final class DismissAction implements OnSuccessListener<AppUpdateInfo> {
+public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity activity;
     public final AppUpdateManager appUpdateManager;
     public final UpdateInstallListener installStateUpdatedListener;
 
-    public DismissAction(MainActivity activity, AppUpdateManager appUpdateManager, UpdateInstallListener installStateUpdatedListener) {
+    public UpdateCheckListener(MainActivity activity, AppUpdateManager appUpdateManager, UpdateInstallListener installStateUpdatedListener) {
         this.activity = activity;
         this.appUpdateManager = appUpdateManager;
         this.installStateUpdatedListener = installStateUpdatedListener;
@@ -39,8 +39,8 @@ public final class DismissAction implements OnSuccessListener<AppUpdateInfo> {
             try {
                 // 530 is the request code the update flow's result comes back under.
                 appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 530);
-            } catch (IntentSender.SendIntentException e2) {
-                e2.printStackTrace();
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
  * Click handler shared by the cancel and confirm buttons of ActionDialogFragment; mode picks which
  * behaviour runs, so one class serves both buttons.
  */
-public final class RenameClickListener implements View.OnClickListener {
+public final class DialogButtonClickListener implements View.OnClickListener {
 
     public final ActionDialogFragment fragment;
     public final ActionDialogBinding binding;
@@ -37,10 +37,10 @@ public final class RenameClickListener implements View.OnClickListener {
                 // Action type 1 is the rename dialog, the only one with a focused text field, so
                 // the keyboard is hidden only there.
                 if (num != null && num.intValue() == 1) {
-                    Context mConText = this.fragment.getContext();
-                    if (mConText != null) {
+                    Context context = this.fragment.getContext();
+                    if (context != null) {
                         EditText editText = this.binding.edtName;
-                        ToastUtils.hideKeyboard(mConText, editText);
+                        ToastUtils.hideKeyboard(context, editText);
                     }
                 }
                 ActionDialogListener actionDialogListener = this.fragment.listener;
@@ -90,10 +90,10 @@ public final class RenameClickListener implements View.OnClickListener {
                         // Renaming to the same name is treated as cancel: the keyboard is hidden
                         // and the listener's onClickCancel runs instead of a rename.
                         if (sameName) {
-                            Context mConText2 = this.fragment.getContext();
-                            if (mConText2 != null) {
+                            Context context = this.fragment.getContext();
+                            if (context != null) {
                                 EditText editText2 = this.binding.edtName;
-                                ToastUtils.hideKeyboard(mConText2, editText2);
+                                ToastUtils.hideKeyboard(context, editText2);
                             }
                             ActionDialogListener actionDialogListener2 = this.fragment.listener;
                             if (actionDialogListener2 != null) {
@@ -108,19 +108,19 @@ public final class RenameClickListener implements View.OnClickListener {
                         if (StringsKt.trim(text2).length() != 0) {
                             Editable text3 = this.binding.edtName.getText();
                             str = StringsKt.trim(text3).toString();
-                            Context mConText3 = this.fragment.getContext();
-                            if (mConText3 != null) {
+                            Context context = this.fragment.getContext();
+                            if (context != null) {
                                 EditText editText3 = this.binding.edtName;
-                                ToastUtils.hideKeyboard(mConText3, editText3);
+                                ToastUtils.hideKeyboard(context, editText3);
                             }
                         } else {
-                            Context mConText4 = this.fragment.getContext();
-                            if (mConText4 == null) {
+                            Context context = this.fragment.getContext();
+                            if (context == null) {
                                 return;
                             }
                             ActionDialogFragment actionDialogFragment = this.fragment;
                             String string = actionDialogFragment.getString(R.string.warning_please_enter_name_to_rename);
-                            ToastUtils.showToast(mConText4, string);
+                            ToastUtils.showToast(context, string);
                             return;
                         }
                     }
@@ -145,8 +145,8 @@ public final class RenameClickListener implements View.OnClickListener {
         }
     }
 
-    public RenameClickListener(ActionDialogFragment actionDialogFragment, ActionDialogBinding actionDialogBinding, int i) {
-        this.mode = i;
+    public DialogButtonClickListener(ActionDialogFragment actionDialogFragment, ActionDialogBinding actionDialogBinding, int mode) {
+        this.mode = mode;
         this.fragment = actionDialogFragment;
         this.binding = actionDialogBinding;
     }
