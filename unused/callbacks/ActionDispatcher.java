@@ -38,12 +38,12 @@ import s.d_2;
 
 import app.util.e_2;
 
-import v9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import w4.n_2;
 import w4.r_2;
 
-import app.util.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y2.a0_2;
 import y2.a1_2;
@@ -69,9 +69,9 @@ public final class ActionDispatcher implements z6.c_2.a_2, k5.b_2.c_2, v2.b_2.a_
     @Override
     public void a(k5.b_2 ad) {
         Activity activity = (Activity) this.first;
-        l_2 listener = (l_2) this.second;
-        k_2.e(activity, "$this_loadNativeAdMedia");
-        k_2.e(listener, "$listener");
+        Function1 listener = (Function1) this.second;
+        Intrinsics.checkNotNullParameter(activity, "$this_loadNativeAdMedia");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         // hand the ad over only while the activity is still usable, otherwise release it
         if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
             listener.invoke(ad);
@@ -83,17 +83,17 @@ public final class ActionDispatcher implements z6.c_2.a_2, k5.b_2.c_2, v2.b_2.a_
     public void onAcknowledged(e_2 result) {
         Purchase purchase = (Purchase) this.first;
         BillingRepository repository = (BillingRepository) this.second;
-        k_2.e(purchase, "$purchase");
-        k_2.e(repository, "this$0");
+        Intrinsics.checkNotNullParameter(purchase, "$purchase");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         // Only code 0 starts AcknowledgePurchase; any other code is just logged with result.b.
         if (result.a == 0) {
-            Log.d("BillingRepository", k_2.j("Purchases..... ", purchase));
+            Log.d("BillingRepository", Intrinsics.stringPlus("Purchases..... ", purchase));
             s_2 job = d_2.b(null, 1, null);
             z_2 dispatcher = j0_2.b;
             d_2.n(d_2.a(f_2.b_2.a_2.d((e1_2) job, dispatcher)), null, 0, new AcknowledgePurchase(purchase, repository, null), 3, null);
         } else {
             Log.d("BillingRepository",
-                    k_2.j("acknowledgeNonConsumablePurchasesAsync response is ",
+                    Intrinsics.stringPlus("acknowledgeNonConsumablePurchasesAsync response is ",
                             result.b));
         }
     }
@@ -177,9 +177,9 @@ public final class ActionDispatcher implements z6.c_2.a_2, k5.b_2.c_2, v2.b_2.a_
             j9.c_2 remoteConfig = (j9.c_2) this.first;
             Application app = (AppClass) this.second;
             Context appContext = AppClass.context;
-            k_2.e(remoteConfig, "$remoteConfig");
-            k_2.e(app, "this$0");
-            k_2.e(task, "task");
+            Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
+            Intrinsics.checkNotNullParameter(app, "this$0");
+            Intrinsics.checkNotNullParameter(task, "task");
             // The key is read from the remote_topic string resource; its config value is the JSON
             // that gets parsed.
             String topic = remoteConfig.a(app.getString(R.string.remote_topic));
@@ -187,7 +187,7 @@ public final class ActionDispatcher implements z6.c_2.a_2, k5.b_2.c_2, v2.b_2.a_
             Log.d("FirebaseConfig",
                     "source:" + (source != 0 ? source != 1 ? source != 2 ? "ElseWhere" : "Remote" : "Default" : "Static")
                     + ", Topic = " + new JSONObject(topic));
-            Log.d("FirebaseConfig", k_2.j("task_decision = ", Boolean.valueOf(task.l())));
+            Log.d("FirebaseConfig", Intrinsics.stringPlus("task_decision = ", Boolean.valueOf(task.l())));
         } catch (JSONException e) {
             Log.e("FirebaseConfig", "topic is not JSON: " + e.getMessage());
         } catch (Throwable thrown) {
@@ -277,7 +277,7 @@ public final class ActionDispatcher implements z6.c_2.a_2, k5.b_2.c_2, v2.b_2.a_
         }
     }
 
-    public ActionDispatcher(Activity activity, l_2 listener) {
+    public ActionDispatcher(Activity activity, Function1 listener) {
         this.kind = 1;
         this.first = activity;
         this.second = listener;

@@ -2,6 +2,8 @@ package dialog;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function2;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.binding.BottomSheetRateUsBindingBase;
@@ -11,11 +13,11 @@ import app.binding.BottomSheetRateUsBindingBase;
  * click does and whether the sheet closes.
  */
 public final class ActionInvokeClickListener implements View.OnClickListener {
-    public final v9.p_2 clickAction;
+    public final Function2 clickAction;
     public final BottomSheetRateUsBindingBase mBinding;
     public final BottomSheetDialog dialog;
 
-    public ActionInvokeClickListener(v9.p_2 clickAction, BottomSheetRateUsBindingBase dialogBinding, BottomSheetDialog dialog) {
+    public ActionInvokeClickListener(Function2 clickAction, BottomSheetRateUsBindingBase dialogBinding, BottomSheetDialog dialog) {
         this.clickAction = clickAction;
         this.mBinding = dialogBinding;
         this.dialog = dialog;

@@ -33,13 +33,13 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
         // Clear first and then set the placeholder. In the reverse order, setResource(null) would
         // overwrite the placeholder.
         setResourceAndAnimate(null);
-        ((ImageView)view).setImageDrawable(placeholder);
+        view.setImageDrawable(placeholder);
     }
 
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
         setResourceAndAnimate(null);
-        ((ImageView)view).setImageDrawable(errorDrawable);
+        view.setImageDrawable(errorDrawable);
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
             animatable.stop();
         }
         setResourceAndAnimate(null);
-        ((ImageView)view).setImageDrawable(placeholder);
+        view.setImageDrawable(placeholder);
     }
 
     @Override

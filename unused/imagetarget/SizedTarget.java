@@ -13,7 +13,7 @@ import util.Snapshots;
  * Fixed-size target that answers size queries at once and ignores load start, failure and
  * lifecycle callbacks.
  */
-public abstract class SizedTarget<T> implements LifecycleObserver2<T> {
+public abstract class SizedTarget<T> implements Target<T> {
 
     @Nullable
     public Request request;

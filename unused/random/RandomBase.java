@@ -2,7 +2,7 @@ package random;
 
 import java.io.Serializable;
 
-import app.util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import platform.Platform;
 

@@ -1,7 +1,7 @@
 package timesource;
 
-import app.util.collections.f_2;
-import app.util.collections.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractTimeSource {
 
@@ -10,7 +10,7 @@ public abstract class AbstractTimeSource {
      */
     public static final class TimeMark extends AbstractTimeMark {
 
-        public TimeMark(long reading, AbstractTimeSource timeSource, long startedAt, f_2 constructorMarker) {
+        public TimeMark(long reading, AbstractTimeSource timeSource, long startedAt, DefaultConstructorMarker constructorMarker) {
         }
     }
 
@@ -18,7 +18,7 @@ public abstract class AbstractTimeSource {
      * Subclasses choose the unit; MonotonicTimeSource passes NANOSECONDS.
      */
     public AbstractTimeSource(DurationUnit unit) {
-        k_2.e(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
     }
 
 }

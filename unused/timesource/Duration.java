@@ -65,7 +65,7 @@ public final class Duration implements Comparable {
 
     public static final class Companion {
 
-        public Companion(w9.f_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         }
     }
 }

@@ -31,7 +31,7 @@ public final class AdapterLoadedCallback extends AdLoadedCallbackBase {
         MediationListenerAdapter mediationListener = (MediationListenerAdapter) listener;
         Objects.requireNonNull(mediationListener);
         // Checks that this runs on the main UI thread.
-        com.google.android.gms.common.internal.b_2.c("#008 Must be called on the main UI thread.");
+        com.google.android.gms.common.internal.Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdsLog.logDebug("Adapter called onAdLoaded.");
         // The mapper must be set before the remote onAdLoaded call so the remote side can read it.
         mediationListener.mapper = wrapped_callback;

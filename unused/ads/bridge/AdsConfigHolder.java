@@ -28,8 +28,7 @@ public final class AdsConfigHolder {
      * Always returns false; the lock is taken and released with nothing inside.
      */
     public static boolean isTracingEnabled() {
-        Object obj = lock;
-        synchronized (obj) {
+        synchronized (lock) {
         }
         return false;
     }

@@ -10,9 +10,9 @@ public abstract class AppOpenFullScreenContentCallbackStub extends AbstractAdsSt
     @Override
     public final boolean dispatchTransaction(int code, Parcel parcel, Parcel parcel2, int i) {
         if (code == 1) {
-            z4.FullScreenContentListener listener = ((AppOpenFullScreenContentCallbackAdapter) this).callback;
+            com.google.android.gms.ads.FullScreenContentCallback listener = ((AppOpenFullScreenContentCallbackAdapter) this).callback;
             if (listener != null) {
-                listener.onContentShown();
+                listener.onAdShowedFullScreenContent();
             }
         } else if (code != 2) {
             if (code != 3) {
@@ -24,16 +24,16 @@ public abstract class AppOpenFullScreenContentCallbackStub extends AbstractAdsSt
                 // The error is read before the null check on the listener, so the parcel is
                 // consumed either way.
                 AdErrorParcel errorParcel = ParcelHelper.readTypedObject(parcel, AdErrorParcel.CREATOR);
-                z4.FullScreenContentListener failureListener = ((AppOpenFullScreenContentCallbackAdapter) this).callback;
+                com.google.android.gms.ads.FullScreenContentCallback failureListener = ((AppOpenFullScreenContentCallbackAdapter) this).callback;
                 if (failureListener != null) {
                     // A null error parcel would throw here.
-                    failureListener.onShowFailed(errorParcel.toAdError());
+                    failureListener.onAdFailedToShowFullScreenContent(errorParcel.toAdError());
                 }
             }
         } else {
-            z4.FullScreenContentListener dismissListener = ((AppOpenFullScreenContentCallbackAdapter) this).callback;
+            com.google.android.gms.ads.FullScreenContentCallback dismissListener = ((AppOpenFullScreenContentCallbackAdapter) this).callback;
             if (dismissListener != null) {
-                dismissListener.onContentDismissed();
+                dismissListener.onAdDismissedFullScreenContent();
             }
         }
         parcel2.writeNoException();

@@ -12,11 +12,10 @@ import org.json.JSONObject;
 public final class FloatFlag extends BaseFlag {
     @Override
     public final Object readFromBundle(Bundle bundle) {
-        Bundle bundle2 = bundle;
         String str = this.key;
         // Bundle keys carry the flag prefix, so key "x" is looked up as the prefix followed by
         // "x"; an empty key looks up the bare prefix.
-        return bundle2.containsKey(str.length() != 0 ? "com.google.android.gms.ads.flag.".concat(str) : new String("com.google.android.gms.ads.flag.")) ? Float.valueOf(bundle.getFloat(str.length() != 0 ? "com.google.android.gms.ads.flag.".concat(str) : new String("com.google.android.gms.ads.flag."))) : (Float) this.defaultValue;
+        return bundle.containsKey(str.length() != 0 ? "com.google.android.gms.ads.flag.".concat(str) : new String("com.google.android.gms.ads.flag.")) ? Float.valueOf(bundle.getFloat(str.length() != 0 ? "com.google.android.gms.ads.flag.".concat(str) : new String("com.google.android.gms.ads.flag."))) : (Float) this.defaultValue;
     }
 
     @Override

@@ -3,7 +3,7 @@ package ads.bridge;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q5.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a parcel of three int fields tagged 1, 2 and 3 and builds the result from them.
@@ -11,7 +11,7 @@ import q5.ParcelReader;
 public final class IntTripleParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int n = ParcelReader.readHeader(parcel);
+        int n = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         int i2 = 0;
         int i3 = 0;
@@ -21,20 +21,20 @@ public final class IntTripleParcelCreator implements Parcelable.Creator {
             // knows the field size.
             char c = (char) readInt;
             if (c == 1) {
-                i3 = ParcelReader.readInt(parcel, readInt);
+                i3 = SafeParcelReader.readInt(parcel, readInt);
             } else if (c != 2) {
                 if (c != 3) {
                     // Unknown field ids are skipped so newer writers stay readable.
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                 } else {
-                    i = ParcelReader.readInt(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                 }
             } else {
-                i2 = ParcelReader.readInt(parcel, readInt);
+                i2 = SafeParcelReader.readInt(parcel, readInt);
             }
         }
         // Fails if reading did not end exactly at the recorded end position.
-        ParcelReader.checkEnd(parcel, n);
+        SafeParcelReader.ensureAtEnd(parcel, n);
         // Constructor order is field 1, field 2, field 3, not the order the locals were declared
         // in.
         return new com.google.android.gms.internal.ads.f_2(i3, i2, i);

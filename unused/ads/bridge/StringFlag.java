@@ -11,11 +11,10 @@ import org.json.JSONObject;
 public final class StringFlag extends BaseFlag {
     @Override
     public final Object readFromBundle(Bundle bundle) {
-        Bundle bundle2 = bundle;
         String str = this.key;
         // Uses the prefixed key, as in the other flags; a key that is present but holds null
         // returns null, not the default.
-        return bundle2.containsKey(str.length() != 0 ? "com.google.android.gms.ads.flag.".concat(str) : new String("com.google.android.gms.ads.flag.")) ? bundle.getString(str.length() != 0 ? "com.google.android.gms.ads.flag.".concat(str) : new String("com.google.android.gms.ads.flag.")) : (String) this.defaultValue;
+        return bundle.containsKey(str.length() != 0 ? "com.google.android.gms.ads.flag.".concat(str) : new String("com.google.android.gms.ads.flag.")) ? bundle.getString(str.length() != 0 ? "com.google.android.gms.ads.flag.".concat(str) : new String("com.google.android.gms.ads.flag.")) : (String) this.defaultValue;
     }
 
     @Override

@@ -3,7 +3,7 @@ package ads.bridge;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q5.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a string tagged 2 and an int tagged 3; absent fields stay null and 0.
@@ -12,23 +12,23 @@ public final class StringIntParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int n = ParcelReader.readHeader(parcel);
+        int n = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         String str = null;
         while (parcel.dataPosition() < n) {
             int readInt = parcel.readInt();
             char c = (char) readInt;
             if (c == 2) {
-                str = ParcelReader.readString(parcel, readInt);
+                str = SafeParcelReader.createString(parcel, readInt);
             } else if (c != 3) {
                 // Unknown ids are skipped so newer writers stay readable.
-                ParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                i = ParcelReader.readInt(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             }
         }
         // Fails if reading did not end exactly at the recorded end position.
-        ParcelReader.checkEnd(parcel, n);
+        SafeParcelReader.ensureAtEnd(parcel, n);
         return new StringIntPair(str, i);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q5.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a string (1), long (2), ResultInfo (3) and bundle (4); fields that are absent keep null or
@@ -14,7 +14,7 @@ public final class StringLongBundleParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int n = ParcelReader.readHeader(parcel);
+        int n = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         long k = 0;
         ResultInfo resultInfo = null;
@@ -23,22 +23,22 @@ public final class StringLongBundleParcelCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             char c = (char) readInt;
             if (c == 1) {
-                str = ParcelReader.readString(parcel, readInt);
+                str = SafeParcelReader.createString(parcel, readInt);
             } else if (c == 2) {
-                k = ParcelReader.readLong(parcel, readInt);
+                k = SafeParcelReader.readLong(parcel, readInt);
             } else if (c == 3) {
                 // The nested parcelable is read with its own creator from inside this field's
                 // bounds.
-                resultInfo = ParcelReader.readParcelable(parcel, readInt, ResultInfo.CREATOR);
+                resultInfo = SafeParcelReader.createParcelable(parcel, readInt, ResultInfo.CREATOR);
             } else if (c != 4) {
                 // Unknown ids are skipped so newer writers stay readable.
-                ParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                bundle = ParcelReader.readBundle(parcel, readInt);
+                bundle = SafeParcelReader.createBundle(parcel, readInt);
             }
         }
         // Fails if reading did not end exactly at the recorded end position.
-        ParcelReader.checkEnd(parcel, n);
+        SafeParcelReader.ensureAtEnd(parcel, n);
         return new StringLongBundle(str, k, resultInfo, bundle);
     }
 

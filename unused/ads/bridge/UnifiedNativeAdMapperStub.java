@@ -21,7 +21,7 @@ import u5.ObjectHandleWrapper;
  * Binder stub for the unified native ad mapper; every transaction assumes the concrete object is a
  * UnifiedNativeAdMapperImpl and reads its mapper fields.
  */
-public abstract class UnifiedNativeAdMapperStub extends DismissAction implements UnifiedNativeAdMapper {
+public abstract class UnifiedNativeAdMapperStub extends AbstractAdsStub implements UnifiedNativeAdMapper {
     @Override
     public final boolean onTransact(int i, Parcel data, Parcel reply, int flags) {
         switch (i) {

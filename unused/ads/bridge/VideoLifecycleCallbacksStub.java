@@ -8,7 +8,7 @@ import java.util.Objects;
  * Base for the binder stub of the video lifecycle callbacks; every transaction code assumes the
  * concrete object is a VideoLifecycleCallbacksImpl.
  */
-public abstract class VideoLifecycleCallbacksStub extends DismissAction implements AdBinderInterface {
+public abstract class VideoLifecycleCallbacksStub extends AbstractAdsStub implements AdBinderInterface {
     @Override
     public final boolean onTransact(int i, Parcel data, Parcel reply, int flags) {
         // Codes 1, 2, 3 and 5 only check that a listener is set; only code 4 forwards to the

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 public interface ResourceEncoder<T> extends DataEncoder<Resource<T>> {
 
     /**
-     * Returns the {@link com.bumptech.glide.load.c_2} that should be used with the given
+     * Returns the {@link com.bumptech.glide.load.EncodeStrategy} that should be used with the given
      * options.
      *
      * @param options The set of options to apply to get the encode strategy.
      */
     @NonNull
-    com.bumptech.glide.load.c_2 getEncodeStrategy(@NonNull Options options);
+    com.bumptech.glide.load.EncodeStrategy getEncodeStrategy(@NonNull Options options);
 }

@@ -1,13 +1,13 @@
 package app.holder;
 
-import app.util.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VarargsHolder {
 
     public final Object[] values;
 
     public VarargsHolder(Object... values) {
-        Checks.checkArgumentNotNull(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         // The array is kept by reference, so the caller's later writes to it show here.
         this.values = values;
     }

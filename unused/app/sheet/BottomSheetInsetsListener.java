@@ -31,34 +31,34 @@ public final class BottomSheetInsetsListener implements OnApplyWindowInsetsListe
 
         // The host must be a SheetInsetsCallback or this cast throws ClassCastException.
         final SheetInsetsCallback host = (SheetInsetsCallback) this.host;
-        // behavior.s takes the top inset on every pass, whatever the flags below say.
-        host.behavior.s = insets.getSystemWindowInsetTop();
+        // behavior.insetTop takes the top inset on every pass, whatever the flags below say.
+        host.behavior.insetTop = insets.getSystemWindowInsetTop();
         final boolean isRtl = InsetsSupport.isLayoutRtl(v);
         /* Apply the insets to the view paddings */
         int bottomPadding = v.getPaddingBottom();
         int leftPadding = v.getPaddingLeft();
         int rightPadding = v.getPaddingRight();
-        if (host.behavior.n) {
-            host.behavior.r = insets.getSystemWindowInsetBottom();
-            bottomPadding = bottom + host.behavior.r;
+        if (host.behavior.paddingBottomSystemWindowInsets) {
+            host.behavior.insetBottom = insets.getSystemWindowInsetBottom();
+            bottomPadding = bottom + host.behavior.insetBottom;
         }
-        if (host.behavior.o) {
+        if (host.behavior.paddingLeftSystemWindowInsets) {
             // In RTL the start padding sits on the right, so the left side takes the end padding.
             leftPadding = (isRtl ? right : left) + insets.getSystemWindowInsetLeft();
         }
-        if (host.behavior.p) {
+        if (host.behavior.paddingRightSystemWindowInsets) {
             rightPadding = (isRtl ? left : right ) + insets.getSystemWindowInsetRight();
         }
         // Top padding is kept as it is. A side whose flag is off keeps its current value.
         v.setPadding(leftPadding, v.getPaddingTop(), rightPadding, bottomPadding);
 
         if (host.applyGestureInsets) {
-            host.behavior.l = insets.getMandatorySystemGestureInsets().bottom;
+            host.behavior.gestureInsetBottom = insets.getMandatorySystemGestureInsets().bottom;
         }
 
-        if (host.behavior.n || host.applyGestureInsets) {
+        if (host.behavior.paddingBottomSystemWindowInsets || host.applyGestureInsets) {
             /* Let the behavior react to the changed insets */
-            host.behavior.u(false);
+            host.behavior.updatePeekHeight(false);
         }
         // Insets are returned unconsumed so child views still receive them.
         return insets;

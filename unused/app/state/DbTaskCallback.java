@@ -28,6 +28,8 @@ import w4.r_2;
 
 import z3.r0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class backing several single-method callbacks; each constructor fixes kind and the meaning
  * of target, source and extra.
@@ -196,9 +198,9 @@ public final class DbTaskCallback
         UpdateInstallListener installStateUpdatedListener = (UpdateInstallListener) this.extra;
         k7.a_2 appUpdateInfo = (k7.a_2) object;
         int defaultRequestCode = MainActivity.defaultRequestCode;
-        w9.k_2.e(activity, "this$0");
-        w9.k_2.e(appUpdateManager, "$appUpdateManager");
-        w9.k_2.e(installStateUpdatedListener, "$installStateUpdatedListener");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(appUpdateManager, "$appUpdateManager");
+        Intrinsics.checkNotNullParameter(installStateUpdatedListener, "$installStateUpdatedListener");
         // Starts an update only when one is available (a == 2) and type 0 is allowed, and type 1
         // is unavailable or c is below 4.
         if (appUpdateInfo.a == 2 && (appUpdateInfo.c < 4 || appUpdateInfo.a(k7.c_2.c(1)) == null) && appUpdateInfo.a(k7.c_2.c(0)) != null) {

@@ -4,7 +4,7 @@ import com.file.explorer.file.manager.androidapp.ui.main.MainActivity;
 
 import app.util.ToastUtils;
 
-import app.util.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable posted for MainActivity; kind 0 focuses the header input and opens the keyboard, any
@@ -21,7 +21,7 @@ public final class MainActivityTask
             case 0: {
                 MainActivity mainActivity = this.activity;
                 int defaultRequestCode = MainActivity.defaultRequestCode;
-                k_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Focus is requested before showing the keyboard so the soft input attaches to the
                 // input field.
                 mainActivity.getBinding().header.inputField.requestFocus();
@@ -31,7 +31,7 @@ public final class MainActivityTask
             default: {
                 MainActivity mainActivity = this.activity;
                 int defaultRequestCode = MainActivity.defaultRequestCode;
-                k_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Clearing the flag lets the update check run again later.
                 mainActivity.getMainViewModel().updateChecked = false;
             }

@@ -288,7 +288,7 @@ public fun <T> asSharedFlow(flow: MutableBroadcast<T>): Broadcast<T> {
     return ReadOnlyBroadcast(flow, null)
 }
 
-public fun createTypefaceResult(reader: JsonInput, composition: Composition, scaled: Boolean): IntAnimatable {
+public fun loadIntAnimatable(reader: JsonInput, composition: Composition, scaled: Boolean): IntAnimatable {
     return IntAnimatable(KeyframeListParser.parse(reader, composition, if (scaled) Units.scale() else 1.0f, ScaledValueParser.INSTANCE, false))
 }
 
@@ -320,7 +320,7 @@ public fun joinWithColons(str: String, str2: String?, str3: String?): String {
     return sb.toString()
 }
 
-public fun toUserProfile(request: RequestInfo, isTesting: Boolean): MediationRequest {
+public fun toMediationRequest(request: RequestInfo, isTesting: Boolean): MediationRequest {
     val list = request.keywords
     // Duplicate keywords collapse in the set. A null list stays null.
     val hashSet = if (list != null) HashSet(list) else null
@@ -581,7 +581,7 @@ public fun loadIntAnimatable(
     reader: JsonInput,
     composition: Composition,
 ): IntAnimatable {
-    return createTypefaceResult(reader, composition, true)
+    return loadIntAnimatable(reader, composition, true)
 }
 
 public fun loadPointAnimatable(

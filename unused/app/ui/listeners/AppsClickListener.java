@@ -5,7 +5,7 @@ import android.view.View;
 import com.file.explorer.file.manager.androidapp.adapters.AppsAdapter;
 import com.file.explorer.file.manager.androidapp.models.AppsModel;
 
-import app.util.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppsClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,8 +27,8 @@ public final class AppsClickListener implements View.OnClickListener {
                  {
                     AppsAdapter adapter = this.adapter;
                     AppsModel item = this.item;
-                    Checks.checkParameterNotNull(adapter, "this$0");
-                    Checks.checkParameterNotNull(item, "$item");
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    Intrinsics.checkNotNullParameter(item, "$item");
                     if (adapter.validateClick()) {
                         adapter.getClickAction().invoke(item, Boolean.FALSE);
                     }
@@ -40,8 +40,8 @@ public final class AppsClickListener implements View.OnClickListener {
                 {
                     AppsAdapter adapter = this.adapter;
                     AppsModel item = this.item;
-                    Checks.checkParameterNotNull(adapter, "this$0");
-                    Checks.checkParameterNotNull(item, "$item");
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    Intrinsics.checkNotNullParameter(item, "$item");
                     if (adapter.validateClick()) {
                         adapter.getClickAction().invoke(item, Boolean.TRUE);
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.file.explorer.file.manager.androidapp.adapters.MediaAdapter;
 import com.file.explorer.file.manager.androidapp.models.Media;
 
-import app.util.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,8 +27,8 @@ public final class MediaClickListener implements View.OnClickListener {
                  {
                     MediaAdapter adapter = this.adapter;
                     Media item = this.item;
-                    Checks.checkParameterNotNull(adapter, "this$0");
-                    Checks.checkParameterNotNull(item, "$itemToBind");
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    Intrinsics.checkNotNullParameter(item, "$itemToBind");
                     if (adapter.validateClick()) {
                         adapter.getClickAction().invoke(item, Boolean.FALSE);
                     }
@@ -40,8 +40,8 @@ public final class MediaClickListener implements View.OnClickListener {
                  {
                     MediaAdapter adapter = this.adapter;
                     Media item = this.item;
-                    Checks.checkParameterNotNull(adapter, "this$0");
-                    Checks.checkParameterNotNull(item, "$itemToBind");
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    Intrinsics.checkNotNullParameter(item, "$itemToBind");
                     if (adapter.validateClick()) {
                         adapter.getClickAction().invoke(item, Boolean.TRUE);
                     }
@@ -54,8 +54,8 @@ public final class MediaClickListener implements View.OnClickListener {
                     MediaAdapter adapter = this.adapter;
                     Media item = this.item;
                     int unusedIndex = MediaAdapter.Defaults.DEFAULT_INDEX;
-                    Checks.checkParameterNotNull(adapter, "this$0");
-                    Checks.checkParameterNotNull(item, "$itemToBind");
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    Intrinsics.checkNotNullParameter(item, "$itemToBind");
                     if (adapter.validateClick()) {
                         adapter.getClickAction().invoke(item, Boolean.FALSE);
                     }

@@ -21,7 +21,7 @@ import tasks.TaskLauncher;
 
 import callbacks.SingleCallback;
 
-import app.util.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import messages.ToastUtils;
 
@@ -48,7 +48,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         this.second = second;
     }
 
-    public MultiActionClickListener(SingleCallback first, com.google.android.material.bottomsheet.a_2 second) {
+    public MultiActionClickListener(SingleCallback first, com.google.android.material.bottomsheet.BottomSheetDialog second) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -63,8 +63,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                  {
                     SingleCallback clickAction = (SingleCallback) this.first;
                     RecyclerView.ViewHolder bindingViewHolder = (MainMenuAdapter.BindingViewHolder) this.second;
-                    Checks.checkParameterNotNull(clickAction, "$clickAction");
-                    Checks.checkParameterNotNull(bindingViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(clickAction, "$clickAction");
+                    Intrinsics.checkNotNullParameter(bindingViewHolder, "this$0");
                     // The position is read at click time. For a holder no longer bound it is
                     // RecyclerView.NO_POSITION (-1).
                     clickAction.invoke(bindingViewHolder.getBindingAdapterPosition());
@@ -75,9 +75,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                  {
                     SingleCallback onClickPurchase = (SingleCallback) this.first;
-                    com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) this.second;
-                    Checks.checkParameterNotNull(onClickPurchase, "$onClickPurchase");
-                    Checks.checkParameterNotNull(dialog, "$dialog");
+                    com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.second;
+                    Intrinsics.checkNotNullParameter(onClickPurchase, "$onClickPurchase");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     onClickPurchase.invoke(dialog);
 
                     break;
@@ -88,8 +88,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ActivityRecentFavoritesBindingBase adContainerBinding = (ActivityRecentFavoritesBindingBase) this.first;
                     RecentFavoritesActivity recentFavoritesActivity = (RecentFavoritesActivity) this.second;
                     int unusedCode = RecentFavoritesActivity.NO_CODE;
-                    Checks.checkParameterNotNull(adContainerBinding, "$this_with");
-                    Checks.checkParameterNotNull(recentFavoritesActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(adContainerBinding, "$this_with");
+                    Intrinsics.checkNotNullParameter(recentFavoritesActivity, "this$0");
                     // The ad is shown before toggleSearch is called.
                     adContainerBinding.adBinding.setVisible(Boolean.TRUE);
                     recentFavoritesActivity.toggleSearch();
@@ -102,8 +102,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     BoostUpActivity boostUpActivity = (BoostUpActivity) this.first;
                     ActivityBoostUpBinding shimmerCardBinding = (ActivityBoostUpBinding) this.second;
                     int unusedState = BoostUpActivity.INITIAL_STATE;
-                    Checks.checkParameterNotNull(boostUpActivity, "this$0");
-                    Checks.checkParameterNotNull(shimmerCardBinding, "$this_with");
+                    Intrinsics.checkNotNullParameter(boostUpActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(shimmerCardBinding, "$this_with");
                     if (boostUpActivity.validateClick()) {
                         // After a finished clean, a click resets the flag, hides the card and
                         // updates the done button. It does not start a new boost.
@@ -122,9 +122,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                 // With junkSize zero or below, the click only shows a message on
                                 // the root view.
                                 View root = boostUpActivity.getBinding().getRoot();
-                                Checks.checkExpressionNotNull(root, "mBinding.root");
+                                Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
                                 String message = boostUpActivity.getString(R.string.no_junk_files_come_back_later);
-                                Checks.checkExpressionNotNull(message, "getString(R.string.no_junk_files_come_back_later)");
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_junk_files_come_back_later)");
                                 ToastUtils.showMessage(root, message);
                             }
                         } else {

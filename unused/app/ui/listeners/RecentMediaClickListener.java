@@ -5,7 +5,7 @@ import android.view.View;
 import com.file.explorer.file.manager.androidapp.adapters.RecentMediaAdapter;
 import com.file.explorer.file.manager.androidapp.models.Media;
 
-import app.util.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentMediaClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,8 +26,8 @@ public final class RecentMediaClickListener implements View.OnClickListener {
             case 0: {
                 RecentMediaAdapter adapter = this.adapter;
                 Media item = this.item;
-                Checks.checkParameterNotNull(adapter, "this$0");
-                Checks.checkParameterNotNull(item, "$itemToBind");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$itemToBind");
                 if (adapter.validateClick()) {
                     adapter.getClickAction().invoke(item, Boolean.FALSE);
                 }
@@ -37,8 +37,8 @@ public final class RecentMediaClickListener implements View.OnClickListener {
             default: {
                 RecentMediaAdapter adapter = this.adapter;
                 Media item = this.item;
-                Checks.checkParameterNotNull(adapter, "this$0");
-                Checks.checkParameterNotNull(item, "$itemToBind");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$itemToBind");
                 if (adapter.validateClick()) {
                     adapter.getClickAction().invoke(item, Boolean.TRUE);
                 }

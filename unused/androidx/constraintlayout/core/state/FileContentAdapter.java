@@ -12,7 +12,6 @@ import detection.Signature;
 import drm.Loader;
 import drm.Locks;
 
-import encoding.ClosedAction;
 
 import extractor.Extractor;
 import extractor.ExtractorsFactory;
@@ -26,7 +25,7 @@ import json.JsonAdapters;
 
 import logging.Logger;
 
-import persistence.AbstractSplashBinding;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import player.Bundleable;
 import player.HeartRating;
@@ -50,7 +49,7 @@ import util.Listeners;
 
 import video.ColorInfo;
 
-public final class FileContentAdapter implements Interpolator, AbstractSplashBinding.Action, Bundleable.Creator, Listeners.IterationFinishedEvent, Loader.ReleaseCallback, ExtractorsFactory, Signature.Matcher, JsonAdapters.Adapter {
+public final class FileContentAdapter implements Interpolator, SQLiteEventStore.Function, Bundleable.Creator, Listeners.IterationFinishedEvent, Loader.ReleaseCallback, ExtractorsFactory, Signature.Matcher, JsonAdapters.Adapter {
     public static final FileContentAdapter INSTANCE_0 = new FileContentAdapter(0);
     public static final FileContentAdapter INSTANCE_10 = new FileContentAdapter(10);
     public static final FileContentAdapter INSTANCE_11 = new FileContentAdapter(11);
@@ -117,12 +116,12 @@ public final class FileContentAdapter implements Interpolator, AbstractSplashBin
             missing = "";
         }
         if (contents == null) {
-            missing = androidx.appcompat.view.a_2.a(missing, " contents");
+            missing = missing + " contents";
         }
         if (missing.isEmpty()) {
             return new FileContent(str, contents, null);
         }
-        throw new IllegalStateException(androidx.appcompat.view.a_2.a("Missing required properties:", missing));
+        throw new IllegalStateException("Missing required properties:" + missing);
     }
 
     @Override
@@ -187,7 +186,6 @@ public final class FileContentAdapter implements Interpolator, AbstractSplashBin
     @Override
     public Object apply(Object obj) {
         Throwable throwable = (Throwable) obj;
-        ClosedAction closedAction = AbstractSplashBinding.LOCK;
         // Always throws, wrapping the cause as a lock timeout; no value is ever returned.
         throw new LockTimeoutException("Timed out while trying to acquire the lock.", throwable);
     }

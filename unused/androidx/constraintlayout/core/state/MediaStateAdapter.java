@@ -9,7 +9,6 @@ import basic.DefaultExtractor;
 
 import dispatch.Dispatcher;
 
-import encoding.ClosedAction;
 
 import extractor.Extractor;
 import extractor.ExtractorsFactory;
@@ -23,7 +22,7 @@ import java.util.Map;
 
 import json.JsonAdapters;
 
-import persistence.AbstractSplashBinding;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import player.Bundleable;
 import player.DeviceInfo;
@@ -42,7 +41,7 @@ import util.Consumer;
  * listed constants exist, so a kind with no matching case falls through to the default branch of
  * each switch.
  */
-public final class MediaStateAdapter implements Interpolator, AbstractSplashBinding.Action, Bundleable.Creator, ExtractorsFactory, Consumer, Dispatcher.Handler, JsonAdapters.Adapter {
+public final class MediaStateAdapter implements Interpolator, SQLiteEventStore.Function, Bundleable.Creator, ExtractorsFactory, Consumer, Dispatcher.Handler, JsonAdapters.Adapter {
     public static final MediaStateAdapter INSTANCE_0 = new MediaStateAdapter(0);
     public static final MediaStateAdapter INSTANCE_3 = new MediaStateAdapter(3);
     public static final MediaStateAdapter INSTANCE_4 = new MediaStateAdapter(4);
@@ -104,7 +103,6 @@ public final class MediaStateAdapter implements Interpolator, AbstractSplashBind
     @Override
     public Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        ClosedAction closedAction = AbstractSplashBinding.LOCK;
         ArrayList arrayList = new ArrayList();
         int totalLength = 0;
         while (cursor.moveToNext()) {

@@ -14,7 +14,6 @@ import components.Resolvers;
 import drm.Session;
 import drm.SessionEvents;
 
-import encoding.ClosedAction;
 
 import extractor.Extractor;
 import extractor.ExtractorsFactory;
@@ -33,7 +32,7 @@ import meta.Tags;
 
 import mp4.Mp4Extractor;
 
-import persistence.AbstractSplashBinding;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import player.Bundleable;
 import player.Format;
@@ -53,7 +52,7 @@ import util.Platform;
 
 import video.ColorInfo;
 
-public final class PackageStateAdapter implements Interpolator, AbstractSplashBinding.Action, Bundleable.Creator, Resolvers.Resolver, ExtractorsFactory, Consumer, Marks.Listener, JsonAdapters.Adapter {
+public final class PackageStateAdapter implements Interpolator, SQLiteEventStore.Function, Bundleable.Creator, Resolvers.Resolver, ExtractorsFactory, Consumer, Marks.Listener, JsonAdapters.Adapter {
     public static final PackageStateAdapter INSTANCE_0 = new PackageStateAdapter(0);
     public static final PackageStateAdapter INSTANCE_10 = new PackageStateAdapter(10);
     public static final PackageStateAdapter INSTANCE_11 = new PackageStateAdapter(11);
@@ -184,7 +183,6 @@ public final class PackageStateAdapter implements Interpolator, AbstractSplashBi
     @Override
     public Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        ClosedAction closedAction = AbstractSplashBinding.LOCK;
         // Returns the first row's column 0 as a Long, or 0 when the cursor has no rows.
         return cursor.moveToNext() ? cursor.getLong(0) : 0L;
     }
@@ -204,7 +202,7 @@ public final class PackageStateAdapter implements Interpolator, AbstractSplashBi
         Context context = (Context) obj;
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // An unknown installer (null) becomes an empty string rather than null.
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        return installerPackageName != null ? FirebaseCommonRegistrar.safeValue(installerPackageName) : "";
     }
 
     @Override

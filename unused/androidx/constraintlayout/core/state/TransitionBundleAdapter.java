@@ -24,7 +24,6 @@ import delivery.DeliveryContextImpl;
 
 import detection.Signature;
 
-import encoding.ClosedAction;
 
 import extractor.Extractor;
 import extractor.ExtractorsFactory;
@@ -42,7 +41,7 @@ import json.JsonAdapters;
 
 import logging.Logger;
 
-import persistence.AbstractSplashBinding;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import player.Bundleable;
 import player.HeartRating;
@@ -72,7 +71,7 @@ import util.TimestampAdjuster;
 
 import video.FrameSize;
 
-public final class TransitionBundleAdapter implements Interpolator, AbstractSplashBinding.Action, Bundleable.Creator, Signature.Matcher, ExtractorsFactory, JsonAdapters.Adapter {
+public final class TransitionBundleAdapter implements Interpolator, SQLiteEventStore.Function, Bundleable.Creator, Signature.Matcher, ExtractorsFactory, JsonAdapters.Adapter {
     public static final TransitionBundleAdapter INSTANCE_0 = new TransitionBundleAdapter(0);
     public static final TransitionBundleAdapter INSTANCE_1 = new TransitionBundleAdapter(1);
     public static final TransitionBundleAdapter INSTANCE_2 = new TransitionBundleAdapter(2);
@@ -133,13 +132,13 @@ public final class TransitionBundleAdapter implements Interpolator, AbstractSpla
             missing = "";
         }
         if (importance == null) {
-            missing = androidx.appcompat.view.a_2.a(missing, " importance");
+            missing = missing + " importance";
         }
         if (frames == null) {
-            missing = androidx.appcompat.view.a_2.a(missing, " frames");
+            missing = missing + " frames";
         }
         if (!missing.isEmpty()) {
-            throw new IllegalStateException(androidx.appcompat.view.a_2.a("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         return new ThreadEntry(name, importance, frames, null);
     }
@@ -178,7 +177,7 @@ public final class TransitionBundleAdapter implements Interpolator, AbstractSpla
                 } else if (type == 3) {
                     rating = ThumbRating.CREATOR.fromBundle(bundle);
                 } else {
-                    throw new IllegalArgumentException(j_2.a(44, "Encountered unknown rating type: ", type));
+                    throw new IllegalArgumentException("Encountered unknown rating type: " + type);
                 }
                 return (Rating) rating;
             case 4:
@@ -245,7 +244,6 @@ public final class TransitionBundleAdapter implements Interpolator, AbstractSpla
             // rather than empty.
             case 1:
                 Cursor cursor = (Cursor) obj;
-                ClosedAction closedAction = AbstractSplashBinding.LOCK;
                 ArrayList arrayList = new ArrayList();
                 while (cursor.moveToNext()) {
                     DeliveryContext.Builder builder = DeliveryContext.builder();

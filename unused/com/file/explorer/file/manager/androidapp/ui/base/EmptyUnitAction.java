@@ -1,13 +1,14 @@
 package com.file.explorer.file.manager.androidapp.ui.base;
 
-import m9.m_2;
+import kotlin.Unit;
 
-import app.util.collections.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op action; use INSTANCE instead of allocating new ones.
  */
-public final class EmptyUnitAction extends l_2 implements v9.a_2 {
+public final class EmptyUnitAction extends Lambda implements Function0 {
     public static final EmptyUnitAction INSTANCE = new EmptyUnitAction();
 
     public EmptyUnitAction() {
@@ -16,6 +17,6 @@ public final class EmptyUnitAction extends l_2 implements v9.a_2 {
 
     @Override
     public final Object invoke() {
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,17 @@
 package com.file.explorer.file.manager.androidapp.ui.base;
 
-import m9.m_2;
+import kotlin.Unit;
 
-import app.util.collections.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts an action to a call that always returns the unit value after running it.
  */
-public final class UnitActionWrapper extends l_2 implements v9.a_2 {
-    public final v9.a_2<m_2> action;
+public final class UnitActionWrapper extends Lambda implements Function0 {
+    public final Function0<Unit> action;
 
-    public UnitActionWrapper(v9.a_2<m_2> function0) {
+    public UnitActionWrapper(Function0<Unit> function0) {
         super(0);
         this.action = function0;
     }
@@ -18,6 +19,6 @@ public final class UnitActionWrapper extends l_2 implements v9.a_2 {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

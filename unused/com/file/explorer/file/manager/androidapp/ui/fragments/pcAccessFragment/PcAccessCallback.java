@@ -1,10 +1,10 @@
 package com.file.explorer.file.manager.androidapp.ui.fragments.pcAccessFragment;
 
-import m9.Unit;
+import kotlin.Unit;
 
-import app.util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import v9.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that asks the fragment to show its server status. Holds a reference to
@@ -13,7 +13,7 @@ import v9.Function0;
 public final class PcAccessCallback extends Lambda implements Function0 {
     public final PcAccessFragment fragment;
 
-    @Override // v9.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         PcAccessFragment fragment = this.fragment;
         int DEFAULT_STATE = PcAccessFragment.DEFAULT_STATE;

@@ -12,14 +12,12 @@ import java.io.File;
  * Glide decoder that wraps a File source as a resource without reading its contents; width, height
  * and options are ignored.
  */
-public class FileLoaderFactory implements ResourceDecoder {
+public class FileDecoder implements ResourceDecoder {
     @Override
     public Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) {
         // Throws ClassCastException if the source is not a File.
         File file = (File) source;
-        FileResource fileResource = new FileResource(file);
-
-        return fileResource;
+        return new FileResource(file);
     }
 
     @Override

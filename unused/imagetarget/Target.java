@@ -22,7 +22,7 @@ import transition.Transition;
  *
  * @param <R> The type of resource that this target will receive.
  */
-public interface LifecycleObserver2<R> extends LifecycleCallbacks {
+public interface Target<R> extends LifecycleCallbacks {
 
 
     /**

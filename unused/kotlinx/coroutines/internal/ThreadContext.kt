@@ -1,7 +1,7 @@
-package ka
+package kotlinx.coroutines.internal
 
-import fa.ThreadContextElement
-import o9.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.CoroutineContext
 
 public val NO_THREAD_ELEMENTS: Symbol = Symbol("NO_THREAD_ELEMENTS")
 

@@ -5,7 +5,7 @@ import java.io.PrintWriter;
 /**
  * Prints the throwable's full stack trace to the writer.
  */
-public final class StackTracePrinter2 extends StackTracePrinter {
+public final class DefaultStackTracePrinter extends StackTracePrinter {
 
     @Override
     public final void printStackTrace(Throwable throwable, PrintWriter writer) {

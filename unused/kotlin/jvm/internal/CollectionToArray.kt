@@ -1,4 +1,4 @@
-package app.util.collections
+package kotlin.jvm.internal
 
 val EMPTY_ARRAY: Array<Any?> = arrayOfNulls(0)
 

@@ -2,16 +2,16 @@ package ads.bridge;
 
 import android.os.RemoteException;
 
-import z4.AdEventListener;
-import z4.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Relays ad events to the replaceable delegate; load results are first reported to the holder's
  * controller with the current response info.
  */
-public final class ForwardingFullScreenCallback extends AdEventListener {
+public final class ForwardingAdListener extends AdListener {
 
-    public AdEventListener delegate;
+    public AdListener delegate;
     public final com.google.android.gms.internal.ads.b_2 adCallbackHolder;
     /**
      * Guards every read of delegate so a listener swapped on another thread is never half-seen
@@ -19,14 +19,14 @@ public final class ForwardingFullScreenCallback extends AdEventListener {
      */
     public final Object lock = new Object();
 
-    public ForwardingFullScreenCallback(com.google.android.gms.internal.ads.b_2 adCallbackHolder) {
+    public ForwardingAdListener(com.google.android.gms.internal.ads.b_2 adCallbackHolder) {
         this.adCallbackHolder = adCallbackHolder;
     }
 
     @Override
     public final void onAdClicked() {
         synchronized (this.lock) {
-            AdEventListener listener = this.delegate;
+            AdListener listener = this.delegate;
             if (listener != null) {
                 listener.onAdClicked();
             }
@@ -36,7 +36,7 @@ public final class ForwardingFullScreenCallback extends AdEventListener {
     @Override
     public final void onAdClosed() {
         synchronized (this.lock) {
-            AdEventListener listener = this.delegate;
+            AdListener listener = this.delegate;
             if (listener != null) {
                 listener.onAdClosed();
             }
@@ -44,7 +44,7 @@ public final class ForwardingFullScreenCallback extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Response info is fetched before notifying the delegate, so the controller already holds
         // it when the listener runs.
         com.google.android.gms.internal.ads.b_2 holder = this.adCallbackHolder;
@@ -54,10 +54,6 @@ public final class ForwardingFullScreenCallback extends AdEventListener {
         // With no controller interface the controller still gets a call, with null response info.
         if (adControllerInterface != null) {
             try {
-                // lets the RemoteException catch below compile
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 responseInfo = adControllerInterface.getResponseInfo();
             } catch (RemoteException e) {
                 AdsLog.logWarningWithCaller("#007 Could not call remote method.", e);
@@ -66,7 +62,7 @@ public final class ForwardingFullScreenCallback extends AdEventListener {
         // Runs outside the lock, so a slow controller never blocks delegate swaps.
         controller.b(responseInfo);
         synchronized (this.lock) {
-            AdEventListener listener = this.delegate;
+            AdListener listener = this.delegate;
             if (listener != null) {
                 listener.onAdFailedToLoad(error);
             }
@@ -76,7 +72,7 @@ public final class ForwardingFullScreenCallback extends AdEventListener {
     @Override
     public final void onAdImpression() {
         synchronized (this.lock) {
-            AdEventListener listener = this.delegate;
+            AdListener listener = this.delegate;
             if (listener != null) {
                 listener.onAdImpression();
             }
@@ -92,10 +88,6 @@ public final class ForwardingFullScreenCallback extends AdEventListener {
         AdResponseInfo responseInfo = null;
         if (adControllerInterface != null) {
             try {
-                // lets the RemoteException catch below compile
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 responseInfo = adControllerInterface.getResponseInfo();
             } catch (RemoteException e) {
                 AdsLog.logWarningWithCaller("#007 Could not call remote method.", e);
@@ -103,7 +95,7 @@ public final class ForwardingFullScreenCallback extends AdEventListener {
         }
         controller.b(responseInfo);
         synchronized (this.lock) {
-            AdEventListener listener = this.delegate;
+            AdListener listener = this.delegate;
             if (listener != null) {
                 listener.onAdLoaded();
             }
@@ -113,7 +105,7 @@ public final class ForwardingFullScreenCallback extends AdEventListener {
     @Override
     public final void onAdOpened() {
         synchronized (this.lock) {
-            AdEventListener listener = this.delegate;
+            AdListener listener = this.delegate;
             if (listener != null) {
                 listener.onAdOpened();
             }

@@ -1,8 +1,8 @@
-package value;
+package org.koin.core.qualifier;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StringValue implements Qualifier
+public final class StringQualifier implements Qualifier
 {
     public final String value;
 
@@ -16,12 +16,12 @@ public final class StringValue implements Qualifier
     public boolean equals(final Object other)
     {
         // Identity short-circuits first; otherwise two values are equal only when both are
-        // StringValue with equal (or both null) strings.
+        // StringQualifier with equal (or both null) strings.
         if (this != other)
         {
-            if (other instanceof StringValue)
+            if (other instanceof StringQualifier)
             {
-                final var otherQualifier = (StringValue) other;
+                final var otherQualifier = (StringQualifier) other;
                 if (Intrinsics.areEqual(value, otherQualifier.value))
                 {
                     return true;
@@ -50,7 +50,7 @@ public final class StringValue implements Qualifier
         return value;
     }
 
-    public StringValue(final String value)
+    public StringQualifier(final String value)
     {
         this.value = value;
     }
