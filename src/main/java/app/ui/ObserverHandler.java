@@ -58,6 +58,7 @@ public final class ObserverHandler implements Observer {
             case 1:
                 MainActivity mainActivity = (MainActivity) this.owner;
                 Iterable skuList = (List) obj;
+                int requestCode = MainActivity.defaultRequestCode;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(skuList, "skuList");
                 int index = 0;
@@ -86,6 +87,7 @@ public final class ObserverHandler implements Observer {
             default:
                 SplashActivity splashActivity = (SplashActivity) this.owner;
                 Iterable splashSkuList = (List) obj;
+                int splashFlag = SplashActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(splashSkuList, "skuList");
                 int splashIndex = 0;

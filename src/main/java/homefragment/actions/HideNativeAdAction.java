@@ -17,7 +17,7 @@ public final class HideNativeAdAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // GONE, so the native ad card is hidden and takes no layout space.
+        // The native ad card is hidden and takes no layout space.
         binding.cvNativeAdWithMedia.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }

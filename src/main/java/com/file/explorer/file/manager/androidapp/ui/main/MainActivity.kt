@@ -199,7 +199,9 @@ class MainActivity : BaseActivity(), VisibilityListener,
                     bottomSheetDialog.dismiss()
                     finishAffinity()
                 } else {
-                    billingViewModel.skuDetailsListLiveData.observe(this, ObserverHandler(this))
+                    val activity = this
+                    val requestCode = defaultRequestCode
+                    activity.billingViewModel.skuDetailsListLiveData.observe(activity, ObserverHandler(activity))
                     bottomSheetDialog.dismiss()
                     // Buys the first in-app SKU; if its details have not loaded yet the result is
                     // null and no purchase starts, though the observer above is still registered.

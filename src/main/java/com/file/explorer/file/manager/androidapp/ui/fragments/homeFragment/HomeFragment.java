@@ -217,7 +217,7 @@ public final class HomeFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(cvNativeAdWithMedia, "cvNativeAdWithMedia");
             NativeAdsKt.loadShimmerAdWithCallbacks(activity, R.layout.layout_native_ad_media, adFrameNativeMedia, string2, layoutShimmer, cvNativeAdWithMedia, EmptyAction.INSTANCE, new HideNativeAdAction(mBinding));
         } else {
-            // GONE, so the ad card takes no space when native ads are off.
+            // The ad card takes no space when native ads are off.
             mBinding.cvNativeAdWithMedia.setVisibility(View.GONE);
         }
     }

@@ -186,7 +186,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsActi
             // Returns early so the hide call below runs only on the disabled path.
             return;
         }
-        // GONE, so the card takes no layout space.
+        // The card is hidden and takes no layout space.
         binding5.cvNativeAdWithOutMedia.setVisibility(View.GONE);
     }
 
